@@ -1,0 +1,83 @@
+package com.cytetec.app.domain.presenter.network.download;
+
+import android.util.Log;
+
+import com.cytetec.app.domain.controllers.Controller;
+import com.cytetec.app.domain.model.DownloadResponse;
+import com.cytetec.app.domain.model.network.Parameters;
+import com.cytetec.app.domain.model.network.student.StudentsDownload;
+import com.cytetec.app.domain.presenter.network.base.Presenter;
+import com.cytetec.app.domain.presenter.network.base.UseCase;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Downloads one page of students for an object and reports it to the callback; the request starts
+ * in the constructor.
+ */
+public class DownloadStudentsPresenterImpl extends UseCase implements Presenter {
+
+    private static final String TAG = DownloadStudentsPresenterImpl.class.getSimpleName();
+
+    Controller.StudentController controller;
+    Callback callback;
+    Parameters parameters;
+
+    public DownloadStudentsPresenterImpl(Retrofit retrofit, Parameters parameters, Callback callback) {
+        controller = retrofit.create(Controller.StudentController.class);
+        this.callback = callback;
+        this.parameters = parameters;
+        // Fields must be set before execute, because building the observable reads controller and
+        // parameters.
+        execute(new UploadClassroomsSubscriber());
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        // Unlike the other lists, this request also sends the image sync date alongside the data
+        // sync date.
+        return controller.download(parameters.getObjectId(), parameters.getLastSyncDate(), parameters.getImageLastSyncDate(), parameters.getSkip(), parameters.getTake());
+    }
+
+    @Override
+    public Subscriber getSubscriber() {
+        return subscriber;
+    }
+
+    @Override
+    public void destroyed() {
+        unsubscribe();
+    }
+
+    private final class UploadClassroomsSubscriber extends Subscriber<StudentsDownload> {
+
+        @Override
+        public void onCompleted() {
+            Log.i(TAG, "onCompleted: ");
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            Log.e("Error", "Network " + e.getCause());
+            callback.showError(e);
+        }
+
+        @Override
+        public void onNext(StudentsDownload students) {
+            Log.i(TAG, "onNext: " + students);
+            // Matching sync dates, ignoring case, are wrapped as code 1; a null lastSyncDate
+            // always takes the plain path.
+            if (students != null && parameters.getLastSyncDate() != null && parameters.getLastSyncDate().equalsIgnoreCase(students.getServerLastSyncDate())) {
+                DownloadResponse response = new DownloadResponse(1, students);
+                callback.update(response);
+            } else {
+                // A null body is passed through to the callback as null.
+                callback.update(students);
+            }
+        }
+    }
+}

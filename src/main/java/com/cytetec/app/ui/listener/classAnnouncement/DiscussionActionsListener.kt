@@ -1,0 +1,12 @@
+package com.cytetec.app.ui.listener.classAnnouncement
+
+import com.cytetec.app.domain.model.classActivities.ClassDiscussionModel
+
+interface DiscussionActionsListener {
+    fun showProgress(show: Boolean)
+    /**
+     * Unlike the announcement callback, this result is never null.
+     */
+    fun onResponse(classDiscussionsListResponse: ClassDiscussionModel)
+    fun onError(e: Throwable)
+}

@@ -1,0 +1,12 @@
+package com.cytetec.app.ui.listener.classAnnouncement
+
+import com.cytetec.app.domain.model.classActivities.ClassTODOModel
+
+interface ToDoListener {
+    fun showProgress(show: Boolean)
+    /**
+     * The list itself may be null, unlike AnnouncementListener's, so check before use.
+     */
+    fun onListRetrieved(classDiscussionsListResponse: List<ClassTODOModel>?)
+    fun onError(e: Throwable)
+}
