@@ -34,7 +34,7 @@ public class TokenHeaderInterceptor implements Interceptor {
         Request request = chain.request();
 
         //If request url is not our's - no need to add authorization, just proceed
-        if (!request.url().toString().contains("https://backend.example/")) {
+        if (!request.url().toString().contains(ApiModule.baseUrl())) {
             return chain.proceed(request);
         }
 

@@ -33,14 +33,14 @@ public final class ClassFragment_ViewBinding implements Unbinder {
   public ClassFragment_ViewBinding(final ClassFragment target, View source) {
     this.target = target;
 
-    target.gridView = Utils.findOptionalViewAsType(source, R.id_2.myList, "field 'gridView'", GridView.class);
-    target.tvNoClasses = Utils.findOptionalViewAsType(source, R.id_2.tvNoClasses, "field 'tvNoClasses'", TextView.class);
-    target.imageViewSearch = Utils.findOptionalViewAsType(source, R.id_2.image_search, "field 'imageViewSearch'", ImageView.class);
+    target.gridView = Utils.findOptionalViewAsType(source, R.id.myList, "field 'gridView'", GridView.class);
+    target.tvNoClasses = Utils.findOptionalViewAsType(source, R.id.tvNoClasses, "field 'tvNoClasses'", TextView.class);
+    target.imageViewSearch = Utils.findOptionalViewAsType(source, R.id.image_search, "field 'imageViewSearch'", ImageView.class);
     View view;
     // Required lookups throw if the id is absent, so image_cancel, search_close_btn and both FABs
     // must exist in every layout this binding is used with.
-    view = Utils.findRequiredView(source, R.id_2.image_cancel, "method 'onClickCancel'");
-    target.imageViewCancel = Utils.castView(view, R.id_2.image_cancel, "field 'imageViewCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_cancel, "method 'onClickCancel'");
+    target.imageViewCancel = Utils.castView(view, R.id.image_cancel, "field 'imageViewCancel'", ImageView.class);
     cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public final class ClassFragment_ViewBinding implements Unbinder {
         target.onClickCancel();
       }
     });
-    target.searchView = Utils.findOptionalViewAsType(source, R.id_2.search_view, "field 'searchView'", SearchView.class);
-    view = Utils.findRequiredView(source, R.id_2.search_close_btn, "method 'onClickClose'");
-    target.closeButton = Utils.castView(view, R.id_2.search_close_btn, "field 'closeButton'", ImageView.class);
+    target.searchView = Utils.findOptionalViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    view = Utils.findRequiredView(source, R.id.search_close_btn, "method 'onClickClose'");
+    target.closeButton = Utils.castView(view, R.id.search_close_btn, "field 'closeButton'", ImageView.class);
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public final class ClassFragment_ViewBinding implements Unbinder {
     // compile error; the optional lookup just yields null.
     target.fabClassImport = Utils.findOptionalViewAsType(source, 2131362240, "field 'fabClassImport'", FloatingActionMenu.class);
     target.floatingActionMenu = Utils.findOptionalViewAsType(source, 2131362239, "field 'floatingActionMenu'", FloatingActionMenu.class);
-    view = Utils.findRequiredView(source, R.id_2.classes_fab_add, "method 'onAddClassesClicked'");
-    target.classesAddFab = Utils.castView(view, R.id_2.classes_fab_add, "field 'classesAddFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.classes_fab_add, "method 'onAddClassesClicked'");
+    target.classesAddFab = Utils.castView(view, R.id.classes_fab_add, "field 'classesAddFab'", FloatingActionButton.class);
     addClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public final class ClassFragment_ViewBinding implements Unbinder {
         target.onAddClassesClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.classes_fab_import, "method 'onImportClassesClicked'");
-    target.classesImportFab = Utils.castView(view, R.id_2.classes_fab_import, "field 'classesImportFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.classes_fab_import, "method 'onImportClassesClicked'");
+    target.classesImportFab = Utils.castView(view, R.id.classes_fab_import, "field 'classesImportFab'", FloatingActionButton.class);
     importClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

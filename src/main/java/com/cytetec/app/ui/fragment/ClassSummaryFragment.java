@@ -37,13 +37,13 @@ import javax.inject.Inject;
  * Shows a classroom's summary header and hosts a StudentFragment roster inside its own layout.
  */
 public class ClassSummaryFragment extends BaseFragment implements View.OnClickListener, IClassroomStudentView {
-    @BindView(R.id_2.tv_class_code)
+    @BindView(R.id.tv_class_code)
     TextView textViewClassCode;
 
-    @BindView(R.id_2.tv_student_count)
+    @BindView(R.id.tv_student_count)
     TextView textViewStudentCount;
 
-    @BindView(R.id_2.tv_next_lesson)
+    @BindView(R.id.tv_next_lesson)
     TextView textViewNextLesson;
 
     StudentFragment roster;
@@ -107,11 +107,11 @@ public class ClassSummaryFragment extends BaseFragment implements View.OnClickLi
     private void inflateRoster() {
         // The roster transaction goes through the activity's fragment manager, and llClassRoster
         // must be present in the current layout when it commits.
-        FragmentManager fragmentManager = getActivity_2().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         roster = StudentFragment.newInstance(classroom, Constants.KEY_DISPLAY_STUDENTS_IN_CLASS);
         FragmentTransaction fragmentTransaction =
                 fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id_2.llClassRoster, roster);
+        fragmentTransaction.replace(R.id.llClassRoster, roster);
         fragmentTransaction.commit();
     }
 

@@ -36,10 +36,10 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 			String gradableItemTopicId, String grade, int maxGrade, int gradableItemTopicType, Activity activity) {
 
 		super(heroView_);
-		editText1 = (ExtendedEditText) heroView_.findViewById(R.id_2.edittext);
-		layout = (LinearLayout) heroView_.findViewById(R.id_2.layout);
-		tvMax = (TextView) heroView_.findViewById(R.id_2.max);
-		tvSlash = (TextView) heroView_.findViewById(R.id_2.slach);
+		editText1 = (ExtendedEditText) heroView_.findViewById(R.id.edittext);
+		layout = (LinearLayout) heroView_.findViewById(R.id.layout);
+		tvMax = (TextView) heroView_.findViewById(R.id.max);
+		tvSlash = (TextView) heroView_.findViewById(R.id.slach);
 
 		ButterKnife.bind(this, heroView_);
 		this.clickListener = clickListener;

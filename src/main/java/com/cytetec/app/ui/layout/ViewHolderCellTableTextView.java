@@ -34,19 +34,19 @@ import java.util.List;
  */
 public class ViewHolderCellTableTextView extends RecyclerView.ViewHolder {
 
-	@BindView(R.id_2.layout)
+	@BindView(R.id.layout)
 	LinearLayout layout;
-	@BindView(R.id_2.textView1)
+	@BindView(R.id.textView1)
 	TextView textview1;
-	@BindView(R.id_2.textView2)
+	@BindView(R.id.textView2)
 	TextView textview2;
-	@BindView(R.id_2.textView3)
+	@BindView(R.id.textView3)
 	TextView textview3;
-	@BindView(R.id_2.iv_student_image)
+	@BindView(R.id.iv_student_image)
 	CircularImageView ivStudentImage;
-	@BindView(R.id_2.lo)
+	@BindView(R.id.lo)
 	LinearLayout linearLayout;
-	@BindView(R.id_2.progress_bar)
+	@BindView(R.id.progress_bar)
 	ProgressBar progressBar;
 
 	private String studentId = null;

@@ -19,13 +19,13 @@ public class ViewHolderCellTableTextView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has the wrong type; the text is the field name
     // used in that message.
-    target.layout = Utils.findRequiredViewAsType(source, R.id_2.layout, "field 'layout'", LinearLayout.class);
-    target.textview1 = Utils.findRequiredViewAsType(source, R.id_2.textView1, "field 'textview1'", TextView.class);
-    target.textview2 = Utils.findRequiredViewAsType(source, R.id_2.textView2, "field 'textview2'", TextView.class);
-    target.textview3 = Utils.findRequiredViewAsType(source, R.id_2.textView3, "field 'textview3'", TextView.class);
-    target.ivStudentImage = Utils.findRequiredViewAsType(source, R.id_2.iv_student_image, "field 'ivStudentImage'", CircularImageView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id_2.lo, "field 'linearLayout'", LinearLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id_2.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.textview1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textview1'", TextView.class);
+    target.textview2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textview2'", TextView.class);
+    target.textview3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textview3'", TextView.class);
+    target.ivStudentImage = Utils.findRequiredViewAsType(source, R.id.iv_student_image, "field 'ivStudentImage'", CircularImageView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.lo, "field 'linearLayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -55,8 +55,7 @@ class CallOutStudentsPresenter
 
     private var pickCounter: Int = 0
 
-    override val currentView: IView?
-        get() = null
+    override fun getCurrentView(): IView? = null
 
     private var studentIndicesToPickFrom: MutableList<Int>? = null
 

@@ -1140,6 +1140,52 @@ public class GradeBookPresenter extends DatabasePresenter {
 
     }
 
+    /**
+     * Links the student's grades to their items, then loads the grade type and hands the filled
+     * classrooms to the student card.
+     */
+    private final class ShowGradesForClasses extends Subscriber<List<Grade>> {
+        List<Classroom> classrooms;
+        String gradeType;
+
+        ShowGradesForClasses(List<Classroom> classrooms, String gradeType) {
+            this.classrooms = classrooms;
+            this.gradeType = gradeType;
+        }
+
+        @Override
+        public void onCompleted() {
+            Log.i(TAG, "onCompleted: ");
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            Log.e("Error", "Network " + e.getCause());
+            viewStudentCard.showFailureResult(new Exception(), 0);
+        }
+
+        @Override
+        public void onNext(List<Grade> grades) {
+            Log.i(TAG, "onNext: " + grades);
+            for (Classroom classroom : classrooms) {
+                for (GradeCategory category : classroom.getGradeCategories()) {
+                    for (GradableItem item : category.getGradableItems()) {
+                        List<Grade> itemGrades = new ArrayList<Grade>();
+                        for (Grade grade : grades) {
+                            if (grade.getGradableItemId().equals(item.getTkId())) {
+                                grade.setGradableItem(item);
+                                itemGrades.add(grade);
+                            }
+                        }
+                        item.setGrades(itemGrades);
+                    }
+                }
+            }
+            attach(gradeTypeDao.getGradeType(gradeType), new ShowGradeType(classrooms));
+        }
+    }
+
     private final class ShowItemsCategoriesForClass extends Subscriber<List<GradableItem>> {
         List<GradeCategory> gradeCategories;
 

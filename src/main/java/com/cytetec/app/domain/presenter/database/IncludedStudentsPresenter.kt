@@ -39,7 +39,7 @@ class IncludedStudentsPresenter constructor(view: IIncludedStudentsView, private
         override fun onNext(list: List<Student>) {
             // Each student is flagged as selected before display, so the view starts with everyone
             // included.
-            for(student in list) student.selected = true
+            for(student in list) student.isSelected = true
             view.showStudents(list)
         }
     }

@@ -69,7 +69,7 @@ class IncludedStudentDialog : DialogFragment(), IIncludedStudentsView {
             for (unselectedId in unselectedIds) {
                 for (student in students) {
                     if (unselectedId == student.tkID)
-                        student.selected = false
+                        student.isSelected = false
                 }
             }
         }

@@ -1,0 +1,11 @@
+package com.cytetec.app.ui.listener;
+
+/**
+ * Skip actions of the onboarding tooltips.
+ */
+public interface OnboardingSkipListener {
+
+    void onSkipClicked();
+
+    void onSkipGoalClicked();
+}

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's PieEntry (com.github.mikephil.charting.data), not served here: one
+// slice's value and label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

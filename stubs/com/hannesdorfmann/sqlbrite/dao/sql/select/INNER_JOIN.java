@@ -1,0 +1,34 @@
+// Stand-in for the sqlbrite-dao library (com.hannesdorfmann.sqlbrite.dao), written for this
+// project from what its callers need; the library itself is not served here.
+package com.hannesdorfmann.sqlbrite.dao.sql.select;
+
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlChildNode;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlNode;
+
+import java.util.Set;
+
+/**
+ * " INNER JOIN t". Needs an ON to follow. The table may carry an alias; its first word is the table
+ * name for change notifications.
+ */
+public class INNER_JOIN extends SqlChildNode {
+
+  private final String table;
+
+  public INNER_JOIN(SqlNode parent, String table) {
+    super(parent);
+    this.table = table;
+  }
+
+  @Override public String getSql() {
+    return " INNER JOIN " + table;
+  }
+
+  @Override protected void collectTables(Set<String> out) {
+    out.add(tableNameOf(table));
+  }
+
+  public ON ON(String condition) {
+    return new ON(this, condition);
+  }
+}

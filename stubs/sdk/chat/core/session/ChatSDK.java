@@ -1,0 +1,22 @@
+// Stand-in for Chat SDK's ChatSDK (sdk.chat.core.session), not served here: the entry point to the
+// in-process chat: db() holds users and threads, auth() the accounts and the signed-in user.
+package sdk.chat.core.session;
+
+import sdk.chat.core.dao.ChatStore;
+
+public final class ChatSDK {
+
+    private static final ChatStore STORE = new ChatStore();
+    private static final ChatAuth AUTH = new ChatAuth(STORE);
+
+    private ChatSDK() {
+    }
+
+    public static ChatStore db() {
+        return STORE;
+    }
+
+    public static ChatAuth auth() {
+        return AUTH;
+    }
+}
