@@ -11,7 +11,13 @@ import com.cytetec.app.TestSupport;
 import com.cytetec.app.domain.database.orm.model.classroom.Classroom;
 import com.cytetec.app.domain.modules.OrmModule;
 import com.cytetec.app.domain.presenter.database.ClassroomPresenter;
+import com.cytetec.app.domain.database.orm.model.student.Student;
+import com.cytetec.app.domain.model.dto.ClassroomDTO;
+import com.cytetec.app.domain.presenter.database.ClassroomStudentPresenter;
+import com.cytetec.app.domain.presenter.database.StudentPresenter;
+import com.cytetec.app.ui.listener.IClassroomStudentView;
 import com.cytetec.app.ui.listener.IClassroomView;
+import com.cytetec.app.ui.listener.IStudentView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -82,5 +88,58 @@ public class DataLayerTest {
         presenter.delete(saved);
         assertEquals(3, last(calls, "returnSuccessResult")[0]);
         assertEquals(1, classes(calls, presenter).size());
+    }
+
+    private Classroom newClass(String title) {
+        List<TestSupport.Call> calls = calls();
+        ClassroomPresenter presenter = new ClassroomPresenter(view(calls, IClassroomView.class), orm.providesClassroomDao(), orm.providesClassStudentDao(), "test");
+        Classroom classroom = new Classroom();
+        classroom.setTitle(title);
+        presenter.create(classroom, teacher);
+        last(calls, "returnSuccessResult");
+        for (Classroom c : classes(calls, presenter)) {
+            if (title.equals(c.getTitle())) return c;
+        }
+        throw new AssertionError(title);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Student newStudent(String first, String last) {
+        List<TestSupport.Call> calls = calls();
+        StudentPresenter presenter = new StudentPresenter(view(calls, IStudentView.class), null, orm.providesStudentDao());
+        Student student = new Student();
+        student.setFirstName(first);
+        student.setLastName(last);
+        presenter.create(student, teacher);
+        assertEquals(0, last(calls, "returnSuccessResult")[0]);
+        presenter.fillStudents("first_name");
+        for (Student s : (List<Student>) last(calls, "showStudents")[0]) {
+            if (first.equals(s.getFirstName())) return s;
+        }
+        throw new AssertionError(first);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void studentIsAddedAssignedToAClassAndUnassigned() {
+        Classroom classroom = newClass("Biology");
+        Student student = newStudent("Ada", "Lovelace");
+        List<TestSupport.Call> calls = calls();
+        ClassroomStudentPresenter presenter = new ClassroomStudentPresenter(view(calls, IClassroomStudentView.class),
+                orm.providesClassroomDao(), orm.providesStudentDao(), orm.providesClassStudentDao(), orm.providesSeatDao());
+
+        presenter.assignStudentToClass(student, classroom, teacher);
+        last(calls, "returnSuccessResult");
+        presenter.fillAssignedStudents(classroom.getId(), "first_name");
+        List<Student> assigned = (List<Student>) last(calls, "showAssignedStudents")[0];
+        assertEquals(1, assigned.size());
+        assertEquals("Ada", assigned.get(0).getFirstName());
+
+        calls.clear();
+        presenter.unAssignStudents(new ClassroomDTO(classroom), assigned);
+        assertEquals(8, last(calls, "returnSuccessResult")[0]);
+        calls.clear();
+        presenter.fillAssignedStudents(classroom.getId(), "first_name");
+        assertEquals(0, ((List<Student>) last(calls, "showAssignedStudents")[0]).size());
     }
 }

@@ -203,7 +203,7 @@ public class ClassroomStudentPresenter extends DatabasePresenter {
         attach(studentDao.getAssignedStudents(classroomId, tkid), new ShowAssignedToStudentsSubscriber());
     }
 
-    private final class AssignStudentToClassSubscriber extends Subscriber<Integer> {
+    private final class AssignStudentToClassSubscriber extends Subscriber<Number> {
 
         private String[] currentStudentId;
 
@@ -224,7 +224,7 @@ public class ClassroomStudentPresenter extends DatabasePresenter {
         }
 
         @Override
-        public void onNext(Integer inserted) {
+        public void onNext(Number inserted) {
             Log.i(TAG, "onNext: " + inserted);
             // A failure while updating the last-modified date is only logged, so the views are
             // still told that the assignment succeeded.
