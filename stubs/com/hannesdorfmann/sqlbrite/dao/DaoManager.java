@@ -49,6 +49,11 @@ public class DaoManager {
     }
   }
 
+  /** Closes the database; it opens again on next use. */
+  public void close() {
+    db.close();
+  }
+
   public static Builder with(Context context) {
     return new Builder(context);
   }

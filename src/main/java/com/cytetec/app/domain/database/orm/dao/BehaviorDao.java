@@ -107,11 +107,11 @@ public class BehaviorDao extends BaseDao<Behavior> {
     }
 
     /**
-     * These deletes go through BaseDao.delete by column filter. The overload with four arguments
-     * passes string arguments explicitly.
+     * These deletes go through BaseDao.delete by column filter. The overloads with one and four
+     * arguments pass string arguments explicitly.
      */
     public Observable<Integer> delete(long studentId) {
-        return delete("student_id = ?", studentId);
+        return delete("student_id = ?", studentId + "");
     }
 
     /**
