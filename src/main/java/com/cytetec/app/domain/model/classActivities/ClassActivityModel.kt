@@ -6,11 +6,11 @@ package com.cytetec.app.domain.model.classActivities
  */
 sealed class ClassActivityModel {
     abstract val CreatedBy: String
-    abstract val Content: String
-    abstract val Title: String
+    abstract val content: String
+    abstract val title: String
     abstract val ClassID: String
     abstract val ID: String
-    abstract val ModifiedDate: String
+    abstract val modifiedDate: String
     override fun equals(other: Any?): Boolean {
 
         if (other !is ClassActivityModel) return false

@@ -10,14 +10,14 @@ class ClassAnnouncementModelDTO(private val classActivityModel: ClassActivityMod
      * Builds a new announcement, so later edits to its Content or Title leave the source
      * untouched.
      */
-    fun getClassAnnouncementModel(): ClassAnnouncementModel {
+    val classAnnouncementModel: ClassAnnouncementModel get() {
         return ClassAnnouncementModel(
             classActivityModel.CreatedBy,
-            classActivityModel.Content,
-            classActivityModel.Title,
+            classActivityModel.content,
+            classActivityModel.title,
             classActivityModel.ClassID,
             classActivityModel.ID,
-            classActivityModel.ModifiedDate
+            classActivityModel.modifiedDate
         )
 
     }
@@ -26,14 +26,14 @@ class ClassAnnouncementModelDTO(private val classActivityModel: ClassActivityMod
      * Same field copy as above, targeting the discussion type; ID is kept, so the result still
      * equals a discussion with that ID.
      */
-    fun getClassDiscussionModel(): ClassDiscussionModel {
+    val classDiscussionModel: ClassDiscussionModel get() {
         return ClassDiscussionModel(
             classActivityModel.CreatedBy,
-            classActivityModel.Content,
-            classActivityModel.Title,
+            classActivityModel.content,
+            classActivityModel.title,
             classActivityModel.ClassID,
             classActivityModel.ID,
-            classActivityModel.ModifiedDate
+            classActivityModel.modifiedDate
         )
     }
 }

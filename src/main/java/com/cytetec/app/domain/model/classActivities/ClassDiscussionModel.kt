@@ -1,16 +1,17 @@
 package com.cytetec.app.domain.model.classActivities
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ClassDiscussionModel(
     override val CreatedBy: String,
-    override var Content: String,
-    override var Title: String,
+    @SerializedName("Content") override var content: String,
+    @SerializedName("Title") override var title: String,
     override val ClassID: String,
     override val ID: String = "",
-    override val ModifiedDate: String = ""
+    @SerializedName("ModifiedDate") override val modifiedDate: String = ""
 ) : ClassActivityModel(), Parcelable {
 
 

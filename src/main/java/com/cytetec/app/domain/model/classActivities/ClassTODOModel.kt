@@ -1,6 +1,7 @@
 package com.cytetec.app.domain.model.classActivities
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,13 +11,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ClassTODOModel(
     override val CreatedBy: String = "",
-    override var Content: String = "",
-    override var Title: String = "",
+    @SerializedName("Content") override var content: String = "",
+    @SerializedName("Title") override var title: String = "",
     override val ClassID: String = "",
     override val ID: String = "",
-    override val ModifiedDate: String = "",
+    @SerializedName("ModifiedDate") override val modifiedDate: String = "",
     val ClassId:String ="",
-    var ToDoItems:MutableList<String> =mutableListOf()
+    @SerializedName("ToDoItems") var toDoItems:MutableList<String> =mutableListOf()
 ) : ClassActivityModel(), Parcelable {
 
 

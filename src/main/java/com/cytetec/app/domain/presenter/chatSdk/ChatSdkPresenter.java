@@ -1,6 +1,6 @@
 package com.cytetec.app.domain.presenter.chatSdk;
 
-import com.cytetec.app.domain.presenter.MainPresenter;
+import com.cytetec.app.domain.presenter.base.MainPresenter;
 
 import sdk.chat.core.dao.User;
 import sdk.chat.core.types.AccountDetails;

@@ -120,7 +120,7 @@ class AddQuestionsActivity : BaseActivity() {
                 // The chosen index is kept here and also pushed to the adapter so only one row
                 // shows as checked.
                 correctAnswer = position
-                adapter.setCheckedAnswer(position)
+                adapter.checkedAnswer = position
             }
         }
         adapter = AddingQuestionsAdapter(answersList, selection, correctAnswer)

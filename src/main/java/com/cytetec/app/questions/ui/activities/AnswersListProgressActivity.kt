@@ -45,7 +45,7 @@ class AnswersListProgressActivity : BaseActivity(), IStudentsAnswersView {
 
     private lateinit var classroom: ClassroomDTO
     var students: MutableList<StudentDTO> = arrayListOf()
-    private var answeredQuestionsMap: HashMap<String, List<AnswerItem>>? = null
+    private var answeredQuestionsMap: HashMap<String, MutableList<AnswerItem>>? = null
     private var studentsGradeMap: HashMap<String, GradeItem>? = null
 
 

@@ -5,8 +5,8 @@ import com.cytetec.app.domain.model.classActivities.ClassAnnouncementModel
 interface AnnouncementActionsListener {
     fun showProgress(show: Boolean)
     /**
-     * The result may be null, so implementers must handle a missing announcement.
+     * The presenter drops a null response body, so the result is never null.
      */
-    fun onResponse(classDiscussionsListResponse: ClassAnnouncementModel?)
+    fun onResponse(classDiscussionsListResponse: ClassAnnouncementModel)
     fun onError(e: Throwable)
 }

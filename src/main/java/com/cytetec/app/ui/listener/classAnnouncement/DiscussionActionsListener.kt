@@ -5,7 +5,7 @@ import com.cytetec.app.domain.model.classActivities.ClassDiscussionModel
 interface DiscussionActionsListener {
     fun showProgress(show: Boolean)
     /**
-     * Unlike the announcement callback, this result is never null.
+     * As with the announcement callback, this result is never null.
      */
     fun onResponse(classDiscussionsListResponse: ClassDiscussionModel)
     fun onError(e: Throwable)

@@ -248,7 +248,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
             hideLoadingIndicator()
     }
 
-    fun showAlert(onOKClicked: () -> Unit, onOnCancelClicked: () -> Unit) {
+    fun showAlert(jobWithUpdates: () -> Unit, jobWithoutUpdates: () -> Unit) {
         val string = if (isAnnouncement)
             this.getString(R.string.save_announcement_message)
         else
@@ -259,7 +259,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
         builder.setMessage("")
         builder.setPositiveButton(this.getString(R.string.confirm_dialog_yes_button))
         { dialog, _ ->
-            onOKClicked()
+            jobWithUpdates()
             // Either answer clears shouldSave, so the save prompt is not offered again. A cancel
             // by back press or outside tap leaves shouldSave unchanged and calls neither callback.
             shouldSave = false
@@ -268,7 +268,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
         builder.setNegativeButton(
             this.getString(R.string.confirm_dialog_no_button)
         ) { dialog, _ ->
-            onOnCancelClicked()
+            jobWithoutUpdates()
             shouldSave = false
             dialog.dismiss()
         }

@@ -47,10 +47,10 @@ class AddingToDoActivity : BaseActivity(), ItemToDoClicked, ToDoActionsListener 
                     .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                     .putExtra("ANNOUNCEMENT_MODEL", ClassTODOModel(
                     teacher.objectId,
-                    null, addToDoEditTextTitle.getString(),
+                    "", addToDoEditTextTitle.getString(),
                     classroomTKId,
-                    null,
-                    null,
+                    "",
+                    "",
                     classroomTKId,
                     getFilterListFromEmptyItems()
                     )))

@@ -131,11 +131,11 @@ class ToDoListActivity :
       classToDoList.add(editedModel)
       bindRecyclerView(mutableList)
     } else {
-      // contains() uses equals(), but the replacement below matches by getID(). A model that is
+      // contains() uses equals(), but the replacement below matches by ID. A model that is
       // not equal but has an existing ID is appended as a new row.
       if (mutableList.contains(editedModel)) {
         mutableList.forEachIndexed { i, classTODOModel ->
-          if (classTODOModel.getID() == editedModel.getID()) {
+          if (classTODOModel.ID == editedModel.ID) {
             mutableList[i] = editedModel
             classToDoList[i] = editedModel
           }
@@ -147,7 +147,7 @@ class ToDoListActivity :
       // Both lists are sorted newest first after every change. Sorting only one of them would
       // break the index link that onEditClicked and onItemClicked rely on.
       if (mutableList.size > 1) {
-        mutableList.sortByDescending { it.getModifiedDate() }
+        mutableList.sortByDescending { it.modifiedDate }
       }
       if (classToDoList.size > 1) {
         classToDoList.sortByDescending { it.modifiedDate }
