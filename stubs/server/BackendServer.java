@@ -542,7 +542,7 @@ public class BackendServer extends LocalServer {
         } else if (!changed.isEmpty()) {
             serverDate = iso(changed.get(changed.size() - 1).stamp);
         } else {
-            serverDate = last != null ? last : iso(nextStamp());
+            serverDate = iso(nextStamp());
         }
         JsonObject o = new JsonObject();
         o.addProperty("ServerLastSyncDate", serverDate);

@@ -219,7 +219,7 @@ public class RegistrationIntentService extends IntentService {
 
         // The RxJava adapter is installed, but this service uses a plain Call with enqueue.
         return new Retrofit.Builder()
-                .baseUrl("https://push-backend.example/")
+                .baseUrl(com.cytetec.app.domain.modules.ApiModule.baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

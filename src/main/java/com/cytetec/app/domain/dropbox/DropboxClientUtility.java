@@ -28,7 +28,7 @@ public class DropboxClientUtility {
             DbxRequestConfig requestConfig = DbxRequestConfig.newBuilder("TeacherKit/v2")
                     .withHttpRequestor(new OkHttp3Requestor(OkHttp3Requestor.defaultOkHttpClient()))
                     .build();
-            client = new DbxClientV2(requestConfig, accessToken);
+            client = DropboxServerSetting.newClient(requestConfig, accessToken);
         }
         // Always true, so isAuthenticated is true exactly when a token was found.
         return true;

@@ -27,10 +27,10 @@ public class DateUtil {
     }
 
     /**
-     * Now, plus the given number of seconds.
+     * The given number of seconds before now.
      */
     public static long now(int seconds) {
-        return now() + seconds * 1000L;
+        return now() - seconds * 1000L;
     }
 
     /**

@@ -141,7 +141,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("KEY_PURCHASE_SUCCESS"))
         castingSwitchListener()
         initFirebase()
-        firebasePresenter.setCastingEnabled(isCastingEnabled)
+        firebasePresenter.castingEnabled = isCastingEnabled
 
     }
 
@@ -168,7 +168,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
                         isCastingEnabled = true
                         setCastingViewColors(isCastingEnabled)
                         firebasePresenter.registerActivities()
-                        firebasePresenter.setCastingEnabled(isCastingEnabled)
+                        firebasePresenter.castingEnabled = isCastingEnabled
                         addClassToActiveActivity()
                         // This call skips the isActiveActivityAdded guard, so the class is added
                         // even if the guarded call just above already added it.
@@ -183,7 +183,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
                 // Cleared so that turning casting on again adds the class to the active activity
                 // again.
                 isActiveActivityAdded = false
-                firebasePresenter.setCastingEnabled(isCastingEnabled)
+                firebasePresenter.castingEnabled = isCastingEnabled
                 firebasePresenter.removeFirebaseListeners(classroomTKId)
             }
         }
@@ -308,7 +308,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
         // The adapter is built once around studentsList; later loads refill that same list and
         // only notify, so the adapter keeps its reference.
         if (adapter == null) {
-            adapter = CallOutStudentsAdapter(this, studentsList, callOutStudentsPresenter.getStudentsPicked(), currentColor)
+            adapter = CallOutStudentsAdapter(this, studentsList, callOutStudentsPresenter.studentsPicked, currentColor)
             gridView?.setAdapter(adapter)
         }
         else {
@@ -330,7 +330,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
 
         if (Utils.isNetworkOnline(this)) {
             addClassToActiveActivity()
-            val data = Data(lastActivityClassroomId = classRoomId, lastActivityName = callOutName)
+            val data = Data(studentId = classRoomId, name = callOutName)
             firebasePresenter.addCalloutModel(data, classroomTKId)
         }
     }
@@ -376,7 +376,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
         if (totalVisibleCount > 0) {
             for (i in 0 until totalVisibleCount) {
                 try {
-                    if (i + firstVisible == callOutStudentsPresenter.getStudents()?.indexOf(student)) {
+                    if (i + firstVisible == callOutStudentsPresenter.students?.indexOf(student)) {
                         val imageView = gridView.getChildAt(i).findViewById<ImageView>(R.id.student_ImageView)
                         if (callOutStudentsPresenter.isPicked(student.id)) {
                             // A zero-length animation with fillAfter keeps the image at a fixed
@@ -453,9 +453,9 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
                 PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val switch = view.findViewById<Switch>(R.id.call_out_switch)
         val callOutReset = view.findViewById<TextView>(R.id.call_out_menu_reset)
-        switch.isChecked = callOutStudentsPresenter.isAllowRepetition()
+        switch.isChecked = callOutStudentsPresenter.isAllowRepetition
         // Reset is only available while repetition is off.
-        callOutReset.isEnabled = !callOutStudentsPresenter.isAllowRepetition()
+        callOutReset.isEnabled = !callOutStudentsPresenter.isAllowRepetition
         // A background drawable is set so that outside touches can dismiss the popup.
         popupWindow.setBackgroundDrawable(BitmapDrawable())
         popupWindow.isOutsideTouchable = true
@@ -463,7 +463,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
         }
 
         switch.setOnCheckedChangeListener { _, isChecked ->
-            callOutStudentsPresenter.setAllowRepetition(!callOutStudentsPresenter.isAllowRepetition())
+            callOutStudentsPresenter.setAllowRepetition(!callOutStudentsPresenter.isAllowRepetition)
             callOutReset.isEnabled = !isChecked
         }
 

@@ -214,7 +214,7 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
             fragmentAdd.setView(this)
             // The current highest id is handed to the dialog. The dialog's own list is the one
             // that matches the active mode.
-            fragmentAdd.max = max
+            fragmentAdd.setMax(max)
             fragmentAdd.isPointBase(isPointBase)
             fragmentAdd.setMode(0)
             fragmentAdd.setGradeTypesRunTime(typesRunTime)
@@ -222,10 +222,10 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
         } else {
             fragmentAdd = AddGradeTypeDialogFragment()
             fragmentAdd.setView(this)
-            fragmentAdd.max = maxPointBaseId
+            fragmentAdd.setMax(maxPointBaseId)
             // The point-base dialog also gets the maximum grade exactly as it is currently typed
             // in the field.
-            fragmentAdd.maxGrade = gradeTypeEditTextMax.text.toString()
+            fragmentAdd.setMaxGrade(gradeTypeEditTextMax.text.toString())
             fragmentAdd.isPointBase(isPointBase)
             fragmentAdd.setMode(0)
             fragmentAdd.setGradeTypesRunTime(typesRunTimePointBase)
@@ -280,7 +280,7 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
         // Mode 2 opens the dialog for editing. The add dialog uses mode 0.
         gradeTypeDialogFragment.setMode(2)
         gradeTypeDialogFragment.isPointBase(isPointBase)
-        gradeTypeDialogFragment.maxGrade=gradeTypeEditTextMax.text.toString()
+        gradeTypeDialogFragment.setMaxGrade(gradeTypeEditTextMax.text.toString())
         gradeTypeDialogFragment.setGradeTypeRunTime(gradeTypeRunTime)
         if (!isPointBase)
             gradeTypeDialogFragment.setGradeTypesRunTime(typesRunTime)

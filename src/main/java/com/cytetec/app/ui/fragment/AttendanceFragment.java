@@ -1351,7 +1351,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
         } else {
             if (!attendancePresenter.checkIfAttendanceExists(attendance)) {
 
-                int objectId = UIUtilities.getObjectId();
+                String objectId = UIUtilities.getObjectId();
                 attendance.setId(attendancePresenter.addDirectly(attendance, objectId));
                 attendances.add(attendance);
                 returnSuccessResult(0);

@@ -40,7 +40,7 @@ class StudentsGroupsActivity : BaseActivity(), IStudentsGroupsView {
     }
 
     override fun showStudents(students: List<Student>) {
-        val groupedStudents = LinkedHashMap<Int, ArrayList<Student>>()
+        val groupedStudents = LinkedHashMap<Int, MutableList<Student>>()
 
         // Excluded students are dropped before chunking, so group sizes count only the students
         // taking part. Example: 7 remaining students with a size of 3 give chunks of 3, 3 and 1,
@@ -111,7 +111,7 @@ class StudentsGroupsActivity : BaseActivity(), IStudentsGroupsView {
 
     private fun initFirebase() {
         firebasePresenter = FirebasePresenter(userTypeModel.isPremiumOrSchoolOffer())
-        firebasePresenter.setCastingEnabled(isCastingEnabled)
+        firebasePresenter.castingEnabled = isCastingEnabled
         firebasePresenter.registerActivities()
         if (Utils.isNetworkOnline(this)) {
             // The alert is shown only if the presenter reports no connection and the device is

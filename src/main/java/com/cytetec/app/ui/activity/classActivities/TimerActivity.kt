@@ -134,7 +134,7 @@ class TimerActivity : BaseActivity() {
         val userType = userTypeModel.isPremiumOrSchoolOffer()
 
         firebasePresenter = FirebasePresenter(userType)
-        firebasePresenter.setCastingEnabled(isCastingEnabled)
+        firebasePresenter.castingEnabled = isCastingEnabled
 
         firebasePresenter.registerActivities()
 

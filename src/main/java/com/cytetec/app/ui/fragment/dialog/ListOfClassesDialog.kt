@@ -26,7 +26,7 @@ import java.io.Serializable
 class ListOfClassesDialog : DialogFragment(), ListOfClassesAdapter.OnSizeChanged {
     private lateinit var adapter: ListOfClassesAdapter
 
-    lateinit var classrooms: List<Classroom>
+    lateinit var classrooms: MutableList<Classroom>
     private lateinit var checkedList: ArrayList<Classroom>
 
     /**

@@ -53,7 +53,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
         this.isAnnouncement = isAnnouncement
         castingSwitchListener()
         initFirebase()
-        this.firebasePresenter.setCastingEnabled(isCastingEnabled)
+        this.firebasePresenter.castingEnabled = isCastingEnabled
         setCastingViewColors(false)
     }
 
@@ -72,7 +72,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
     private fun addClassToActiveActivity() {
         // Guards against registering the class twice. The flag is cleared when the casting switch
         // is turned off, so turning it back on registers the class again.
-        if (!isActiveActivityAdded && firebasePresenter.isCastingEnabled) {
+        if (!isActiveActivityAdded && firebasePresenter.isCastingEnabled()) {
             isActiveActivityAdded = true
             this.firebasePresenter.addClassToActiveActivity(this.classroomTKId)
         }
@@ -110,7 +110,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
                         isCastingEnabled = true
                         setCastingViewColors(true)
                         firebasePresenter.registerActivities()
-                        firebasePresenter.setCastingEnabled(isCastingEnabled)
+                        firebasePresenter.castingEnabled = isCastingEnabled
                         addClassToActiveActivity()
                         // Pushes the current title and content, so viewers who join after casting
                         // starts see the item being shown.
@@ -132,7 +132,7 @@ abstract class BaseShowDiscussionAnnouncementActivity : BaseActivity() {
                 isCastingEnabled = false
                 setCastingViewColors(false)
                 isActiveActivityAdded = false
-                firebasePresenter.setCastingEnabled(false)
+                firebasePresenter.castingEnabled = false
                 firebasePresenter.removeFirebaseListeners(this.classroomTKId)
             }
         }

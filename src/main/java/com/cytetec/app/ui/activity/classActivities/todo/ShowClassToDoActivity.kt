@@ -79,7 +79,7 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
         initFirebase()
         // At startup isCastingEnabled is still false, so initFirebase never adds the class. The
         // class is first added when the switch is turned on.
-        firebasePresenter.isCastingEnabled = isCastingEnabled
+        firebasePresenter.castingEnabled = isCastingEnabled
         setCastingViewColors(false)
     }
 
@@ -104,7 +104,7 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
         // isActiveActivityAdded keeps this from registering the class twice while casting stays
         // on. Turning casting off resets it so the next switch-on adds the class again.
         if (!isActiveActivityAdded) {
-            if (firebasePresenter.isCastingEnabled) {
+            if (firebasePresenter.isCastingEnabled()) {
                 isActiveActivityAdded = true
 
                 firebasePresenter.addClassToActiveActivity(classroomTKId)
@@ -150,7 +150,7 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
 
                     setCastingViewColors(true)
                     firebasePresenter.registerActivities()
-                    firebasePresenter.isCastingEnabled = isCastingEnabled
+                    firebasePresenter.castingEnabled = isCastingEnabled
                     addClassToActiveActivity()
                     addToDoModel()
                     // The class is added a second time right after addClassToActiveActivity, here
@@ -176,7 +176,7 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
 
                 setCastingViewColors(false)
                 isActiveActivityAdded = false
-                firebasePresenter.isCastingEnabled = isCastingEnabled
+                firebasePresenter.castingEnabled = isCastingEnabled
                 firebasePresenter.removeFirebaseListeners(classroomTKId)
             }
         }
@@ -216,7 +216,7 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
         val manager = LinearLayoutManager(this)
         showToDoRecyclerView.layoutManager = manager
         adapter = ShowToDoAdapter(
-            todo = classTODOModel.toDoItems
+            list = classTODOModel.toDoItems
         )
         showToDoRecyclerView.adapter = adapter
     }

@@ -31,11 +31,11 @@ class ToDoListActivity :
   lateinit var classroomTKId: String
   var classID: Long = 0
 
-  override fun onListRetrieved(classDiscussionsListResponse: MutableList<ClassTODOModel>) {
-    // mutableList is a fresh copy, while classToDoList is the response list itself. The two stay
-    // parallel, so an adapter position indexes classToDoList directly.
-    mutableList = classDiscussionsListResponse.toMutableList()
-    classToDoList = classDiscussionsListResponse
+  override fun onListRetrieved(classDiscussionsListResponse: List<ClassTODOModel>?) {
+    // Both are copies of the response list (none when it is null). The two stay parallel, so an
+    // adapter position indexes classToDoList directly.
+    mutableList = classDiscussionsListResponse.orEmpty().toMutableList()
+    classToDoList = classDiscussionsListResponse.orEmpty().toMutableList()
     bindRecyclerView(mutableList)
   }
 
