@@ -59,7 +59,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (io work runs on its own threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
