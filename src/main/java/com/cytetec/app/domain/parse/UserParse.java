@@ -348,7 +348,7 @@ public class UserParse {
             @Override
             public void done(ParseConfig config, ParseException e) {
                 if (config != null) {
-                    List list = config.getList(deviceType);
+                    List list = config.getList(deviceType, new ArrayList());
                     iPurchaseImgListView.onListOfImageReturned(list);
                 } else {
                     iPurchaseImgListView.onListOfImageReturned(new ArrayList());

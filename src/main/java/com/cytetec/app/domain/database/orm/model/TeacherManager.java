@@ -109,11 +109,13 @@ public class TeacherManager {
     }
 
     public static List<Teacher> getTeachers(SharedPreferences prefs) {
-        if (TeacherManager.teachers == null) {
+        // Preferences cleared since (logout): the mirror is read again, so it is emptied too.
+        boolean cleared = prefs != null && !prefs.contains("teacher_list_object");
+        if (TeacherManager.teachers == null || cleared) {
             // The lock is on the Teacher class, not TeacherManager; other code taking that lock
             // shares it.
             synchronized (Teacher.class) {
-                if (TeacherManager.teachers == null) {
+                if (TeacherManager.teachers == null || cleared) {
                     buildTeachers(prefs);
                 }
             }
