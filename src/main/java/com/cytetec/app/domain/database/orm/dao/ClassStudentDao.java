@@ -279,8 +279,8 @@ public class ClassStudentDao extends BaseDao<ClassStudent> {
 
     public List<String> getStudentsIdsOrderByType(long classId, long attTypeId) {
         // Both joins are left outer joins, so a student with no records of this type still
-        // appears, with a count of 0. The att_type_id condition sits in ON rather than WHERE for
-        // this reason.
+        // appears, with a count of 0. The att_type_id and is_deleted conditions sit in ON rather
+        // than WHERE for this reason; a removed record is not counted.
         Cursor cursor = db.query("SELECT " +
                         "tbl_students.tk_id, " +
                         "COUNT(tbl_attendance_records.id)" +
@@ -291,6 +291,7 @@ public class ClassStudentDao extends BaseDao<ClassStudent> {
                         " ON tbl_attendance_records.class_id = " + TABLE_NAME + "." + COL_CLASS_ID +
                         " AND tbl_attendance_records.student_id = " + TABLE_NAME + "." + COL_STUDENT_ID +
                         " AND tbl_attendance_records.att_type_id = ?" +
+                        " AND tbl_attendance_records.is_deleted = 0" +
                         " WHERE " + TABLE_NAME + "." + COL_CLASS_ID + " = ?" +
                         " AND " + TABLE_NAME + ".is_deleted = ?" +
                         " GROUP BY tbl_students.tk_id" +

@@ -257,15 +257,15 @@ public class StudentDao extends ImageBaseDao<Student> {
 
     /**
      * Returns one row per student with how many non-deleted behavior records of the given type the
-     * student has in this class. The join on tbl_behavior keeps only records whose type still
-     * exists. Students with a count of 0 produce no row.
+     * student has in this class. The join on tbl_behavior (by behavior_id, the type's id) keeps only
+     * records whose type still exists. Students with a count of 0 produce no row.
      */
     public Observable<List<StudentAlertBehaviorCount>> getStudentsWithBehaviorsCount(long classId, String behaviorTypeId) {
         return query(SELECT("tbl_students.id custom_behavior_student_id , COUNT(*) custom_student_behavior_count")
                 .FROM(getTableName())
                 .INNER_JOIN("tbl_classes_students").ON("tbl_classes_students.student_id = " + getTableName() + ".id")
                 .INNER_JOIN("tbl_behavior_class_student").ON("tbl_behavior_class_student.student_id = " + getTableName() + ".id")
-                .INNER_JOIN("tbl_behavior").ON("tbl_behavior_class_student.behavior_type = tbl_behavior.id AND tbl_behavior_class_student.class_id = tbl_classes_students.class_id")
+                .INNER_JOIN("tbl_behavior").ON("tbl_behavior_class_student.behavior_id = tbl_behavior.id AND tbl_behavior_class_student.class_id = tbl_classes_students.class_id")
                 .WHERE("tbl_classes_students.class_id = ? AND tbl_behavior_class_student.behavior_type = ? AND tbl_classes_students.is_deleted = ? AND tbl_behavior_class_student.is_deleted = ?")
                 .GROUP_BY("tbl_students.id")
         )
@@ -284,7 +284,7 @@ public class StudentDao extends ImageBaseDao<Student> {
                 .FROM(getTableName())
                 .INNER_JOIN("tbl_classes_students").ON("tbl_classes_students.student_id = " + getTableName() + ".id")
                 .INNER_JOIN("tbl_behavior_class_student").ON("tbl_behavior_class_student.student_id = " + getTableName() + ".id AND tbl_behavior_class_student.class_id = tbl_classes_students.class_id")
-                .INNER_JOIN("tbl_behavior").ON("tbl_behavior_class_student.behavior_type = tbl_behavior.id")
+                .INNER_JOIN("tbl_behavior").ON("tbl_behavior_class_student.behavior_id = tbl_behavior.id")
                 .WHERE("tbl_behavior_class_student.behavior_type = ? AND tbl_classes_students.is_deleted = ? AND tbl_behavior_class_student.is_deleted = ?")
                 .GROUP_BY("tbl_students.id")
         )
