@@ -62,6 +62,7 @@ import com.cytetec.app.domain.presenter.configuration.InAppMessagePresenter;
 import com.cytetec.app.domain.presenter.network.GetReferralCodePresenterImpl;
 import com.cytetec.app.domain.utill.Constants;
 import com.cytetec.app.domain.utill.GalleryUtils;
+import com.cytetec.app.domain.utill.PassCodeUtilities;
 import com.cytetec.app.domain.utill.PdfUtils;
 import com.cytetec.app.domain.utill.TimeMeasurement;
 import com.cytetec.app.domain.utill.Toaster;
@@ -219,6 +220,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return;
         }
 
+        // A passcode required at launch locks the program until it is given.
+        if (PassCodeUtilities.getInstance().tryLock()) {
+            startActivity(new Intent(this, PassCodeActivity.class).putExtra(PassCodeUtilities.PASS_CODE_TO_UNLOCK_KEY, true));
+        }
         if (OnBoardingManager.getIsOnboardingEnabled() && OnBoardingManager.shouldShowOnboarding()) {
             startOnboarding();
         } else {
@@ -425,6 +430,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return;
         }
 
+        registerPushNotifications();
         minAppVersionPresenter = new GetMinAppVersionPresenterImpl(retrofit, this);
         minAppVersionPresenter.getMinVersion();
 

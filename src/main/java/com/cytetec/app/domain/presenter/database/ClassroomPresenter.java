@@ -138,7 +138,7 @@ public class ClassroomPresenter extends DatabasePresenter {
             i++;
 
         }
-        attach(classStudentDao.getAllClassStudent(idsToGetStudentsFrom), new ShowStudentsToCopySubscriber(classrooms, createdBy));
+        attach(classStudentDao.getAllClassStudent(idsToGetStudentsFrom).take(1), new ShowStudentsToCopySubscriber(classrooms, createdBy));
     }
 
     public void copyClassses(List<Classroom> classrooms, String objectId) {

@@ -257,6 +257,8 @@ public class ClassroomStudentPresenter extends DatabasePresenter {
         @Override
         public void onCompleted() {
             Log.i(TAG, "onCompleted: ");
+            // Once every table is updated, so a screen that closes on code 8 cuts nothing short.
+            view.returnSuccessResult(8);
         }
 
         @Override
@@ -270,13 +272,12 @@ public class ClassroomStudentPresenter extends DatabasePresenter {
         public void onNext(Integer inserted) {
             Log.i(TAG, "onNext: " + inserted);
             // Order: the student dates are updated first, then one seat update per student TkID in
-            // this classroom, and the view gets code 8 last.
+            // this classroom; the view gets code 8 when all are done.
             studentDao.updateLastModifiedDateColumnDirectly(currentStudentId);
 
             for (String sid : currentStudentTKIds) {
                 seatDao.updateDirectly(classroomTKID, sid);
             }
-            view.returnSuccessResult(8);
         }
     }
 

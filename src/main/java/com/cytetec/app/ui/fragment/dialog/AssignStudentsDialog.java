@@ -240,8 +240,7 @@ public class AssignStudentsDialog extends DialogFragment implements IStudentView
     }
 
     /**
-     * 5 after the assignment, 8 after the unassignment; the unassignment reports once per table
-     * it updates, so only the first report of each operation counts.
+     * 5 after the assignment, 8 after the unassignment, each reported once.
      */
     @Override
     public void returnSuccessResult(int code) {

@@ -334,8 +334,7 @@ public class ClassesDialogFragment extends DialogFragment implements IClassroomV
     }
 
     /**
-     * Receives the result of one class's unassignment; it is reported once per table updated,
-     * and only the first report counts.
+     * Receives the result of one class's unassignment, reported once it is complete.
      */
     private final class UnAssignView implements IClassroomStudentView {
 

@@ -250,13 +250,13 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
                 student.setFirstName(detectedStudentFacesModel.getStudentFirstName());
                 student.setLastName(detectedStudentFacesModel.getStudentLastName());
 
-                // Each student is inserted one at a time to get its id before the group is added
-                // or assigned.
+                // Each student is inserted one at a time to get its id before the group is
+                // assigned.
                 student.setId(studentPresenter.addDirectly(student, uuIdentity));
                 students.add(student);
             }
             if (classID == -1) {
-                studentPresenter.addMultipleStudents(students, uuIdentity);
+                returnSuccessResult(students.size());
             } else {
                 classroomStudentPresenter.assignToMultipleStudents(classID, students, uuIdentity);
             }

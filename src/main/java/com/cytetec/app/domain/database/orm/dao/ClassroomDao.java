@@ -234,9 +234,9 @@ public class ClassroomDao extends ImageBaseDao<Classroom> {
                 .FROM(getTableName())
                 .INNER_JOIN("tbl_classes_students")
                 .ON("tbl_classes_students.class_id = " + getTableName() + "." + getPrimaryKey())
-                .WHERE("tbl_classes_students.student_id = ?")
+                .WHERE("tbl_classes_students.student_id = ? AND tbl_classes_students.is_deleted = ?")
                 .ORDER_BY(orderBy))
-                .args(studentId + "")
+                .args(studentId + "", "0")
                 .run()
                 .mapToList(getMapper());
     }

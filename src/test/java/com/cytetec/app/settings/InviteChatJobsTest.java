@@ -1,0 +1,296 @@
+package com.cytetec.app.settings;
+
+import static com.cytetec.app.TestSupport.await;
+import static com.cytetec.app.TestSupport.calls;
+import static com.cytetec.app.TestSupport.last;
+import static com.cytetec.app.TestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytetec.app.CyteTecApplication;
+import com.cytetec.app.R;
+import com.cytetec.app.TestSupport;
+import com.cytetec.app.domain.chat.IChatCounterChanged;
+import com.cytetec.app.domain.model.chat.Parents;
+import com.cytetec.app.domain.model.chat.QBStudent;
+import com.cytetec.app.domain.presenter.chatSdk.ChatSdkPresenterImpl;
+import com.cytetec.app.domain.presenter.network.base.Presenter;
+import com.cytetec.app.domain.presenter.network.download.ParentsPresenterImpl;
+import com.cytetec.app.domain.utill.Utils;
+import com.cytetec.app.ui.activity.AddStudentActivity;
+import com.cytetec.app.ui.activity.BaseActivity;
+import com.cytetec.app.ui.activity.LoginActivity;
+import com.cytetec.app.ui.activity.MainActivity;
+import com.cytetec.app.ui.activity.SplashActivity;
+import com.cytetec.app.ui.activity.WelcomeActivity;
+import com.cytetec.app.ui.fragment.dialog.InvitationMainDialog;
+import com.cytetec.app.ui.fragment.dialog.InviteByEmailDialog;
+import com.cytetec.app.ui.fragment.dialog.StudentInviteDialog;
+import com.cytetec.app.ui.view.ChatSdkView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.parse.ParseUser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import retrofit2.Retrofit;
+import sdk.chat.core.dao.Thread;
+import sdk.chat.core.dao.User;
+import sdk.chat.core.session.ChatSDK;
+import sdk.chat.core.types.AccountDetails;
+
+/**
+ * Invitations from the main screen's invite row, through the backend stand-in, and the chat with
+ * parents through the chat stand-in, for a teacher who signed in (and so holds a backend token).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteChatJobsTest {
+
+    private static final String PASSWORD = "secret1";
+
+    @BeforeClass
+    public static void servers() {
+        TestSupport.start();
+    }
+
+    @Before
+    public void signedOut() {
+        ParseUser.logOut();
+        Utils.setINDEX_LAST_OPENDED_FRAGMENT(0);
+        ConnectivityManager cm = (ConnectivityManager) CyteTecApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        (view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view).setText(text);
+    }
+
+    /** A teacher signed up earlier who signs in through the login screen. */
+    private static MainActivity loggedIn(String email) throws Exception {
+        TestSupport.signUp(email, PASSWORD);
+        ParseUser.logOut();
+        WelcomeActivity welcome = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), WelcomeActivity.class);
+        welcome.findViewById(R.id.welcome_btn_log_in).performClick();
+        LoginActivity login = next(welcome, LoginActivity.class);
+        type(login, R.id.etUserName_Login, email);
+        type(login, R.id.etPassword_Login, PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        return next(login, MainActivity.class);
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The phone's address book: one colleague with an e-mail address. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"7", "Grace Hopper", "grace@school.test", null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void teacherInvitesAColleagueByEmailAndCannotPrintACodelessStudent() throws Exception {
+        String email = "t" + System.nanoTime() + "@school.test";
+        MainActivity main = loggedIn(email);
+        String teacherId = ParseUser.getCurrentUser().getObjectId();
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        main.findViewById(R.id.activity_main_ll_invite_parent).performClick();
+        InvitationMainDialog invite = shown(main, InvitationMainDialog.class);
+        invite.getView().findViewById(R.id.invitationDialogImageViewEmail).performClick();
+        InviteByEmailDialog byEmail = shown(main, InviteByEmailDialog.class);
+        byEmail.getView().findViewById(R.id.inviteRadioButtonTeachers).performClick();
+        idle();
+        RecyclerView colleagues = byEmail.getView().findViewById(R.id.teacher_dialog_recycler_view_teachers);
+        await(() -> colleagues.getAdapter().getItemCount() == 1);
+        TextView send = byEmail.getView().findViewById(R.id.teacher_dialog_tv_invite);
+        assertFalse(send.isEnabled());
+        row(colleagues, 0).findViewById(R.id.checkbox_cell_assignstudent).performClick();
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        await(() -> TestSupport.BACKEND.invitations().stream().anyMatch(o -> teacherId.equals(o.get("teacherId").getAsString())));
+        JsonObject sent = TestSupport.BACKEND.invitations().stream()
+                .filter(o -> teacherId.equals(o.get("teacherId").getAsString())).findFirst().get();
+        assertEquals(InviteByEmailDialog.INVITATION_TYPE_TEACHERS, sent.get("type").getAsInt());
+        assertEquals("grace@school.test", sent.getAsJsonArray("students").get(0).getAsString());
+        await(() -> main.getString(R.string.str_sent_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(byEmail.isAdded());
+
+        // Printed invitations carry the student's access code, which the backend gives; a student
+        // without one is listed but cannot be picked.
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_students, 0);
+        idle();
+        Fragment students = main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+        students.getView().findViewById(R.id.students_fab_add).performClick();
+        Intent addIntent = shadowOf(main).getNextStartedActivity();
+        AddStudentActivity add = Robolectric.buildActivity(AddStudentActivity.class, addIntent).setup().get();
+        type(add, R.id.etFirstName, "Ada");
+        shadowOf(add).clickMenuItem(R.id.action_save_student);
+        await(add::isFinishing);
+        invite.getView().findViewById(R.id.invitationDialogImageViewPdf).performClick();
+        StudentInviteDialog printed = shown(main, StudentInviteDialog.class);
+        RecyclerView pupils = printed.getView().findViewById(R.id.dialog_recycler_view_students);
+        await(() -> pupils.getAdapter().getItemCount() == 1);
+        assertEquals(View.INVISIBLE, row(pupils, 0).findViewById(R.id.checkbox_cell_assignstudent).getVisibility());
+        assertFalse(printed.getView().findViewById(R.id.dialog_tv_invite).isEnabled());
+    }
+
+    @Test
+    public void teacherChatsWithAParentFromTheParentsList() throws Exception {
+        String email = "t" + System.nanoTime() + "@school.test";
+        MainActivity main = loggedIn(email);
+        String teacherId = ParseUser.getCurrentUser().getObjectId();
+
+        // The parent has a chat account (made by the parents' app) and is listed at the backend.
+        String parentEmail = "parent" + System.nanoTime() + "@home.test";
+        ChatSDK.auth().authenticate(AccountDetails.signUp(parentEmail, "parent1")).blockingAwait();
+        User parentUser = ChatSDK.auth().currentUser();
+        ChatSDK.auth().logout().blockingAwait();
+        JsonObject parent = new JsonObject();
+        parent.addProperty("Email", parentEmail);
+        parent.addProperty("FullName", "Grace Parent");
+        JsonArray parentsOfStudent = new JsonArray();
+        parentsOfStudent.add(parent);
+        JsonObject qbStudent = new JsonObject();
+        qbStudent.addProperty("StudentId", "s1");
+        qbStudent.addProperty("FullName", "Ada Pupil");
+        qbStudent.add("Parents", parentsOfStudent);
+        JsonArray list = new JsonArray();
+        list.add(qbStudent);
+        TestSupport.BACKEND.putParents(teacherId, list);
+
+        List<TestSupport.Call> parentsCalls = calls();
+        new ParentsPresenterImpl(retrofitOf(main), teacherId, view(parentsCalls, Presenter.Callback.class));
+        @SuppressWarnings("unchecked")
+        List<QBStudent> listed = (List<QBStudent>) last(parentsCalls, "update")[0];
+        Parents listedParent = listed.get(0).getParents().get(0);
+        assertEquals(parentEmail, listedParent.getEmail());
+
+        List<TestSupport.Call> chat = calls();
+        ChatSdkPresenterImpl presenter = new ChatSdkPresenterImpl(view(chat, ChatSdkView.class),
+                view(chat, IChatCounterChanged.class), main);
+        presenter.registerUser(AccountDetails.signUp(email, PASSWORD), "Ada", "Lovelace");
+        String chatId = (String) last(chat, "onRegSuccessful")[0];
+        assertEquals("Ada Lovelace", ChatSDK.auth().currentUser().getName());
+        assertEquals(chatId, ChatSDK.auth().currentUser().getEntityID());
+
+        presenter.searchUser(listedParent.getEmail());
+        User found = (User) last(chat, "onSearchUserSuccessful")[1];
+        assertEquals(parentUser, found);
+        presenter.createChatThread("Ada Pupil", found, ChatSDK.auth().currentUser());
+        Thread thread = (Thread) last(chat, "onChatThreadCreated")[0];
+        assertTrue(thread.getUsers().contains(found));
+
+        thread.addMessage(found, "Thank you!");
+        presenter.getTotalNewMsgs();
+        assertEquals(1, last(chat, "onTotalNewMsgsReturned")[0]);
+        assertEquals(1, last(chat, "onUnreadCounterChanged")[0]);
+
+        // Someone not in the chat is not found; the failure offers to try again.
+        presenter.searchUser("nobody" + System.nanoTime() + "@home.test");
+        Object[] error = last(chat, "showError");
+        assertNotNull(error[1]);
+    }
+
+    /** The app's own backend client of the screen, with the signed-in teacher's token. */
+    private static Retrofit retrofitOf(BaseActivity screen) throws Exception {
+        Field field = BaseActivity.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        return (Retrofit) field.get(screen);
+    }
+}
