@@ -51,6 +51,8 @@ public class BackendServer extends LocalServer {
 
     private static final long TOKEN_SECONDS = 3600;
 
+    private final java.security.SecureRandom codes = new java.security.SecureRandom();
+
     private static final class Rec {
         JsonObject json;
         long stamp;
@@ -470,6 +472,11 @@ public class BackendServer extends LocalServer {
             }
             json.addProperty("isDeleted", true);
             record = json;
+        }
+        if (entity.equals("student") && str(record, "accessCode") == null) {
+            // Each student gets the code that the students' app joins with, and keeps it.
+            String code = rec == null ? null : str(rec.json, "accessCode");
+            record.addProperty("accessCode", code != null ? code : String.valueOf(1000000 + codes.nextInt(9000000)));
         }
         if (rec == null) {
             rec = new Rec();

@@ -29,12 +29,18 @@ public final class TestSupport {
     public static final BackendServer BACKEND = new BackendServer();
 
     static {
-        try {
-            System.setProperty("cytetec.parse.url", "http://127.0.0.1:" + PARSE.start(0) + "/parse/");
-            System.setProperty("cytetec.backend.url", "http://127.0.0.1:" + BACKEND.start(0) + "/");
-            BACKEND.linkParse(PARSE);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+        // Robolectric loads this class again in each sandbox (a test with shadows of its own gets
+        // one): the servers start in the first, and the apps of all sandboxes reach those, so a
+        // Parse session is always checked by the Parse server that made it.
+        if (System.getProperty("cytetec.test.servers") == null) {
+            try {
+                System.setProperty("cytetec.parse.url", "http://127.0.0.1:" + PARSE.start(0) + "/parse/");
+                System.setProperty("cytetec.backend.url", "http://127.0.0.1:" + BACKEND.start(0) + "/");
+                BACKEND.linkParse(PARSE);
+                System.setProperty("cytetec.test.servers", "started");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

@@ -47,6 +47,7 @@ import com.cytetec.app.ui.activity.LoginActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
 import com.cytetec.app.ui.activity.WelcomeActivity;
+import com.cytetec.app.ui.fragment.dialog.DataSyncDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.InvitationMainDialog;
 import com.cytetec.app.ui.fragment.dialog.InviteByEmailDialog;
 import com.cytetec.app.ui.fragment.dialog.StudentInviteDialog;
@@ -181,7 +182,7 @@ public class InviteChatJobsTest {
     }
 
     @Test
-    public void teacherInvitesAColleagueByEmailAndCannotPrintACodelessStudent() throws Exception {
+    public void teacherInvitesAColleagueByEmailAndPrintsAStudentsInvitationOnceSynced() throws Exception {
         String email = "t" + System.nanoTime() + "@school.test";
         MainActivity main = loggedIn(email);
         String teacherId = ParseUser.getCurrentUser().getObjectId();
@@ -228,6 +229,25 @@ public class InviteChatJobsTest {
         await(() -> pupils.getAdapter().getItemCount() == 1);
         assertEquals(View.INVISIBLE, row(pupils, 0).findViewById(R.id.checkbox_cell_assignstudent).getVisibility());
         assertFalse(printed.getView().findViewById(R.id.dialog_tv_invite).isEnabled());
+        printed.dismiss();
+
+        // A sync brings the code the backend gave the student; the invitation is then printed.
+        nav.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        await(() -> {
+            DataSyncDialogFragment sync = (DataSyncDialogFragment) main.getSupportFragmentManager()
+                    .findFragmentByTag(DataSyncDialogFragment.class.getSimpleName());
+            return sync != null && sync.getView() != null && sync.getView().findViewById(R.id.dismiss).getVisibility() == View.VISIBLE;
+        });
+        main.getSupportFragmentManager().findFragmentByTag(DataSyncDialogFragment.class.getSimpleName())
+                .getView().findViewById(R.id.dismiss).performClick();
+        main.findViewById(R.id.activity_main_ll_invite_parent).performClick();
+        shown(main, InvitationMainDialog.class).getView().findViewById(R.id.invitationDialogImageViewPdf).performClick();
+        StudentInviteDialog again = shown(main, StudentInviteDialog.class);
+        RecyclerView coded = again.getView().findViewById(R.id.dialog_recycler_view_students);
+        await(() -> coded.getAdapter().getItemCount() == 1);
+        row(coded, 0).findViewById(R.id.checkbox_cell_assignstudent).performClick();
+        // The invitation can now be printed (Robolectric has no PDF writer to run PdfUtils with).
+        assertTrue(again.getView().findViewById(R.id.dialog_tv_invite).isEnabled());
     }
 
     @Test

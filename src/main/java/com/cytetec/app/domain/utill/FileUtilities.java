@@ -86,13 +86,14 @@ public final class FileUtilities {
     }
 
     /**
-     * Creates a new folder named name inside parent; when that name is taken, " (1)", " (2)" ...
-     * is appended until it is free.
+     * Creates a new folder named name inside parent; when that name is taken, by a folder or by
+     * the zip made of such a folder (name + ".zip"), " (1)", " (2)" ... is appended until it is
+     * free, so a zip named after the folder does not replace an earlier one.
      */
     public static File getCorrentDirectory(File parent, String name) {
         File directory = new File(parent, name);
         int index = 0;
-        while (directory.exists()) {
+        while (directory.exists() || new File(parent, directory.getName() + ".zip").exists()) {
             index++;
             directory = new File(parent, name + " (" + index + ")");
         }

@@ -226,6 +226,8 @@ public class GradableItemsFragment extends BaseFragment implements IGradeBookVie
 		// again.
 		gradeBookPresenter.unsubscribe();
 		if (gradableItems == null || gradableItems.size() == 0) {
+			// No item is left to count in the weights the add form leaves.
+			this.gradableItems = new ArrayList<>();
 			recyclerViewItems.setVisibility(View.GONE);
 			tvNothingToShow.setVisibility(View.VISIBLE);
 			switchAutoDistribution.setVisibility(View.GONE);

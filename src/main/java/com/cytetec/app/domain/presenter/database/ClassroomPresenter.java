@@ -452,6 +452,9 @@ public class ClassroomPresenter extends DatabasePresenter {
         @Override
         public void onNext(Boolean result) {
             Log.i(TAG, "onNext: " + result);
+            // The count is a live query: once answered it is left, or the demo class it leads to
+            // adding would answer again and end the demo chain before its students and grades.
+            unsubscribe();
             // classroomDemoView is set only by the demo constructor. checkIfDemoClassExists needs
             // that constructor.
             classroomDemoView.demoClassExists(result);

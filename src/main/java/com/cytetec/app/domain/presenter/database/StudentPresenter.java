@@ -133,8 +133,12 @@ public class StudentPresenter extends DatabasePresenter {
         attach(studentDao.add(student, oderBy), new SaveOrUpdateStudentSubscriber(0));
     }
 
-    public void create(List<Student> studentsList, String oderBy) {
-        attach(studentDao.add(studentsList, oderBy), new SaveMultipleStudentSubscriber(0));
+    public void create(final List<Student> studentsList, String oderBy) {
+        // The DAO answers with the new rows' ids; the subscriber hands on the students, given them.
+        attach(studentDao.add(studentsList, oderBy).map(ids -> {
+            for (int i = 0; i < ids.size(); i++) studentsList.get(i).setId(ids.get(i));
+            return studentsList;
+        }), new SaveMultipleStudentSubscriber(0));
     }
 
     /**
