@@ -1,6 +1,7 @@
 // Stands in for the app's own REST backend: the endpoints of domain/controllers/Controller.kt that
 // the code calls (identity token, sync upload/download of every entity, images, teacher, delete,
 // sync configuration, minimum version, parents, invitations, referral, school subscription expiry,
+// change of a teacher's e-mail (on the linked Parse server),
 // in-app messages, ad type, push registration, class announcements/discussions/to-dos, purchase
 // validation). Everything is kept in memory per teacher. It never validates a purchase, never
 // grants premium and never extends an expiry.
@@ -85,6 +86,8 @@ public class BackendServer extends LocalServer {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, String> signedUp = new HashMap<>();
     private Function<String, String> identityCheck = signedUp::get;
+    /** The Parse server whose accounts api/account/changeEmail moves (linkParse), or null. */
+    private ParseServer parse;
     private final Map<String, School> schools = new HashMap<>();
     private final Map<String, JsonArray> parents = new HashMap<>();
     private final List<JsonObject> invitations = new ArrayList<>();
@@ -126,6 +129,7 @@ public class BackendServer extends LocalServer {
 
     /** Checks external tokens of the identity endpoint against the Parse stand-in's sessions. */
     public synchronized void linkParse(ParseServer parse) {
+        this.parse = parse;
         identityCheck = token -> {
             String id = parse.userIdForSession(token);
             return id != null ? id : signedUp.get(token);
@@ -371,6 +375,14 @@ public class BackendServer extends LocalServer {
                 }
                 if (sub.equals("inappmessages")) {
                     inAppMessage(ex);
+                    return;
+                }
+                if (sub.equals("changeemail") && m.equals("POST")) {
+                    JsonElement body = ex.json();
+                    JsonObject o = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                    String newEmail = str(o, "NewEmail");
+                    ex.json(200, new JsonPrimitive(parse == null || caller == null || newEmail == null ? 2
+                            : parse.changeEmail(caller, str(o, "OldEmail"), newEmail)));
                     return;
                 }
                 if (sub.equals("updateuseradstype") && m.equals("GET")) {

@@ -101,6 +101,29 @@ public class ParseServer extends LocalServer {
         return u == null ? null : u.deepCopy();
     }
 
+    /**
+     * Moves the user's account (user name and e-mail) from oldEmail to newEmail, as the app's
+     * backend does: 0 when done, 1 when another account has newEmail, 2 when the user's e-mail is
+     * not oldEmail.
+     */
+    public synchronized int changeEmail(String userId, String oldEmail, String newEmail) {
+        JsonObject u = table(USER).get(userId);
+        if (u == null || oldEmail == null || !u.has("email") || !oldEmail.equalsIgnoreCase(u.get("email").getAsString())) {
+            return 2;
+        }
+        JsonObject other = findUser("email", newEmail);
+        if (other == null) {
+            other = findUser("username", newEmail);
+        }
+        if (other != null && other != u) {
+            return 1;
+        }
+        u.addProperty("username", newEmail);
+        u.addProperty("email", newEmail);
+        u.addProperty("updatedAt", iso(nextStamp()));
+        return 0;
+    }
+
     /** The objectId of the user that owns this session token, or null. */
     public synchronized String userIdForSession(String sessionToken) {
         return sessionToken == null ? null : sessions.get(sessionToken);

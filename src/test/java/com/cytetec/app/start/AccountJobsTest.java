@@ -41,6 +41,8 @@ import com.cytetec.app.ui.fragment.SettingsFragment;
 import com.cytetec.app.ui.fragment.StudentFragment;
 import com.cytetec.app.ui.fragment.SupportFragment;
 import com.cytetec.app.ui.fragment.TimeTableFragment;
+import com.cytetec.app.ui.fragment.dialog.ChangeEmailDialogFragment;
+import com.cytetec.app.ui.fragment.dialog.ProfileDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.PurchaseDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -155,6 +157,21 @@ public class AccountJobsTest {
         return login;
     }
 
+    /** A teacher signed up earlier who signs in through the login screen (and so holds a backend token). */
+    private static MainActivity loggedIn(String email) {
+        ParseUser.logOut();
+        LoginActivity login = login(email, PASSWORD);
+        click(login, R.id.btnLogin);
+        return next(login, MainActivity.class);
+    }
+
+    /** The profile, from the drawer's header. */
+    private static Fragment profile(MainActivity main) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.class.getSimpleName());
+    }
+
     private static Fragment openDrawerItem(MainActivity main, int itemId) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(itemId, 0);
@@ -227,6 +244,77 @@ public class AccountJobsTest {
         assertEquals(email, ParseUser.getCurrentUser().getEmail());
         assertTrue(login.isFinishing());
         assertEquals(email, ((TextView) main.findViewById(R.id.nav_header_tv_email)).getText().toString());
+    }
+
+    @Test
+    public void teacherChangesTheEmailFromTheProfile() throws Exception {
+        String taken = newEmail();
+        TestSupport.signUp(taken, PASSWORD);
+        String email = newEmail();
+        TestSupport.signUp(email, PASSWORD);
+        MainActivity main = loggedIn(email);
+        String id = ParseUser.getCurrentUser().getObjectId();
+
+        Fragment profile = profile(main);
+        profile.getView().findViewById(R.id.change_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeEmailDialogFragment change = (ChangeEmailDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(ChangeEmailDialogFragment.class.getSimpleName());
+        EditText field = change.getView().findViewById(R.id.change_email_et_new);
+
+        field.setText("not an email");
+        change.getView().findViewById(R.id.change_email_tv_save).performClick();
+        assertEquals(main.getString(R.string.error_invalid_email), field.getError().toString());
+
+        // Another teacher's address is refused by the backend.
+        field.setText(taken);
+        change.getView().findViewById(R.id.change_email_tv_save).performClick();
+        await(() -> main.getString(R.string.change_email_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(change.isAdded());
+
+        String moved = newEmail();
+        field.setText(moved);
+        change.getView().findViewById(R.id.change_email_tv_save).performClick();
+        await(() -> main.getString(R.string.change_email_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(moved, TestSupport.PARSE.user(id).get("email").getAsString());
+        assertEquals(moved, ((TextView) profile.getView().findViewById(R.id.profile_tv_email)).getText().toString());
+        assertFalse(change.isAdded());
+    }
+
+    @Test
+    public void teacherSavesTheProfileAndChangesThePassword() throws Exception {
+        String email = newEmail();
+        TestSupport.signUp(email, PASSWORD);
+        MainActivity main = loggedIn(email);
+        String id = ParseUser.getCurrentUser().getObjectId();
+
+        View profile = profile(main).getView();
+        EditText first = profile.findViewById(R.id.profile_et_first_name);
+        first.setText(" ");
+        profile.findViewById(R.id.profile_tv_save).performClick();
+        assertEquals(main.getString(R.string.error_required_field), first.getError().toString());
+        first.setText("Grace");
+        ((EditText) profile.findViewById(R.id.profile_et_last_name)).setText("Hopper");
+        ((EditText) profile.findViewById(R.id.profile_et_school)).setText("South School");
+        profile.findViewById(R.id.profile_tv_save).performClick();
+        await(() -> main.getString(R.string.profile_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("South School", TestSupport.PARSE.user(id).get("School").getAsString());
+        await(() -> ((TextView) main.findViewById(R.id.nav_header_tv_name)).getText().toString().contains("Grace Hopper"));
+
+        // The old password must be right; the new one then signs the teacher in.
+        View again = profile(main).getView();
+        again.findViewById(R.id.change_password).performClick();
+        EditText old = again.findViewById(R.id.profile_et_old_password);
+        old.setText("wrong1");
+        ((EditText) again.findViewById(R.id.profile_et_new_password)).setText("secret2");
+        again.findViewById(R.id.profile_tv_password_save).performClick();
+        await(() -> old.getError() != null);
+        assertEquals(main.getString(R.string.profile_invalid_old_password), old.getError().toString());
+        old.setText(PASSWORD);
+        again.findViewById(R.id.profile_tv_password_save).performClick();
+        await(() -> main.getString(R.string.profile_password_changed).equals(ShadowToast.getTextOfLatestToast()));
+        ParseUser.logOut();
+        assertEquals(id, ParseUser.logIn(email, "secret2").getObjectId());
     }
 
     @Test
