@@ -307,6 +307,32 @@ public class SyncBackupTest {
         assertEquals(1, dropboxFiles(".sqlite").size());
     }
 
+    @Test
+    public void automaticBackupGoesOnWhenTheProgramStartsAgain() throws Exception {
+        MainActivity main = signIn();
+        BackupDataActivity backup = (BackupDataActivity) settingsRow(main, SETTINGS_BACKUP);
+        File folder = GalleryUtils.getOutputDataDirectory();
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        String never = backup.getString(R.string.backup_data_last_backup_never);
+        clickRow(backup.findViewById(R.id.auto_backup_recycler_view), 1);
+        // While the screen is open, its "Last backup" line follows the automatic backup.
+        await(() -> {
+            clock.triggerActions();
+            return !never.equals(text(backup, R.id.backup_txt_view_last_backup));
+        });
+        int made = backups(folder).size();
+
+        // The program ends (its timers with it: their clock stops) and starts again, signed in.
+        TestScheduler restarted = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> restarted);
+        DatabaseBackupManager.getManager().finish();
+        main = (MainActivity) next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        restarted.advanceTimeBy(1, TimeUnit.DAYS);
+        // One backup as it starts, and the next day's.
+        await(() -> backups(folder).size() == made + 2);
+    }
+
     // ---- export and import ----
 
     @Test

@@ -116,6 +116,11 @@ public class BackupDataActivity extends BaseActivity implements OnAutoBackupFreq
 
     private List<String> units;
     private DatabaseBackupManager manager;
+    /**
+     * Whether this screen's manager runs the automatic backup, which goes back to the program's
+     * shared manager when the screen closes.
+     */
+    private boolean runsAutoBackup;
     private Operation operation = Operation.NONE;
     /**
      * Where the backup made by "Back up now" goes once written.
@@ -309,6 +314,10 @@ public class BackupDataActivity extends BaseActivity implements OnAutoBackupFreq
     @Override
     protected void onDestroy() {
         manager.finishSingleProcess();
+        if (runsAutoBackup) {
+            manager.finish();
+            DatabaseBackupManager.getManager().init();
+        }
         if (listPresenter != null) {
             listPresenter.destroyed();
         }
@@ -489,7 +498,10 @@ public class BackupDataActivity extends BaseActivity implements OnAutoBackupFreq
         DatabaseBackupModel saved = Preferences.getBackupModel(objectId);
         saved.setBackupType(model.getBackupType());
         Preferences.saveBackupModel(saved, objectId, false);
-        DatabaseBackupManager.getManager().init();
+        // The screen's manager runs it while the screen is open, so that its last backup shows.
+        DatabaseBackupManager.getManager().finish();
+        manager.init();
+        runsAutoBackup = true;
         refresh();
     }
 

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.google.android.material.navigation.NavigationView;
 import com.cytetec.app.CyteTecApplication;
 import com.cytetec.app.R;
+import com.cytetec.app.domain.backup.DatabaseBackupManager;
 import com.cytetec.app.domain.controllers.communicator.IGetterUserTypeModelListener;
 import com.cytetec.app.domain.controllers.communicator.ISuccessCallBack;
 import com.cytetec.app.domain.controllers.communicator.OnBoardingOptionsCallback;
@@ -426,6 +427,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (preferences.getBoolean("KEY_SHOW_SYNC_INTERRUPTION_DIALOG", false)) {
             InterruptionDialog.newInstance().show(getSupportFragmentManager(), InterruptionDialog.class.getSimpleName());
         }
+        // The automatic backup at the frequency the teacher chose.
+        DatabaseBackupManager.getManager().init();
         if (teacher == null || !Utils.isNetworkOnline(this)) {
             return;
         }
