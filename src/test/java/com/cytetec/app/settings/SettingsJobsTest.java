@@ -22,7 +22,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,7 +40,10 @@ import com.cytetec.app.domain.utill.Utils;
 import com.cytetec.app.domain.utill.onboarding.OnBoardingManager;
 import com.cytetec.app.gcm.MyGcmListenerService;
 import com.cytetec.app.gcm.RegistrationIntentService;
+import com.cytetec.app.domain.database.orm.model.student.Student;
 import com.cytetec.app.ui.activity.AboutActivity;
+import com.cytetec.app.ui.activity.AddClassActivity;
+import com.cytetec.app.ui.activity.AddStudentActivity;
 import com.cytetec.app.ui.activity.AlertsSettingsActivity;
 import com.cytetec.app.ui.activity.AttendanceListActivity;
 import com.cytetec.app.ui.activity.BackupDataActivity;
@@ -49,11 +54,16 @@ import com.cytetec.app.ui.activity.GradeTypesActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.PassCodeActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
+import com.cytetec.app.ui.activity.StudentCardActivity;
 import com.cytetec.app.ui.activity.SyncInfoActivity;
 import com.cytetec.app.ui.activity.WelcomeActivity;
+import com.cytetec.app.ui.activity.tablet.ClassRoomDetailsActivity;
+import com.cytetec.app.ui.fragment.ClassFragment;
 import com.cytetec.app.ui.fragment.OnBoardingConfirmationFragment;
 import com.cytetec.app.ui.fragment.OnBoardingOptionsFragment;
 import com.cytetec.app.ui.fragment.SettingsFragment;
+import com.cytetec.app.ui.fragment.StudentCardSummeryFragment;
+import com.cytetec.app.ui.fragment.StudentFragment;
 import com.cytetec.app.ui.fragment.SupportFragment;
 import com.cytetec.app.ui.fragment.dialog.GDPRDialog;
 import com.cytetec.app.ui.fragment.dialog.PurchaseDialog;
@@ -69,6 +79,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -466,5 +477,139 @@ public class SettingsJobsTest {
         android.widget.PopupWindow tip = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(tip);
         assertTrue(tip.isShowing());
+    }
+
+    @Test
+    public void theDrawerAndTheSettingsReadInThePickedLanguage() throws Exception {
+        MainActivity main = signedIn(newEmail());
+        main = pickLanguage(main, R.id.rbSpain);
+        assertEquals("Ajustes", drawerTitle(main, R.id.nav_settings));
+        assertEquals("Idioma", settingsRowTitle(main, 1));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, main.getWindow().getDecorView().getLayoutDirection());
+
+        main = pickLanguage(main, R.id.rbArabic);
+        assertEquals("الإعدادات", drawerTitle(main, R.id.nav_settings));
+        assertEquals("اللغة", settingsRowTitle(main, 1));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
+
+        main = pickLanguage(main, R.id.rbEnglish);
+        assertEquals("Settings", drawerTitle(main, R.id.nav_settings));
+        assertEquals("Language", settingsRowTitle(main, 1));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, main.getWindow().getDecorView().getLayoutDirection());
+    }
+
+    @Test
+    public void theStudentCardShowsTheAlertOnlyForAStudentPastTheThreshold() throws Exception {
+        MainActivity main = signedIn(newEmail());
+        tapSettingsRow(openDrawerItem(main, R.id.nav_settings), 9);
+        AlertsSettingsActivity alerts = next(main, AlertsSettingsActivity.class);
+        Spinner types = alerts.findViewById(R.id.alerts_spinner_attendance_type);
+        await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2
+                && ((EditText) alerts.findViewById(R.id.alerts_et_behavior_value)).length() > 0);
+        types.setSelection(0); // Present
+        ((EditText) alerts.findViewById(R.id.alerts_et_attendance_value)).setText("1");
+        shadowOf(alerts).clickMenuItem(R.id.action_save_alerts);
+        await(alerts::isFinishing);
+
+        ClassFragment classes = (ClassFragment) openDrawerItem(main, R.id.nav_classes);
+        classes.getView().findViewById(R.id.classes_fab_add).performClick();
+        AddClassActivity addClass = next(main, AddClassActivity.class);
+        ((EditText) addClass.findViewById(R.id.etClassTitle)).setText("Math");
+        save(main, addClass, R.id.action_save_class);
+        await(() -> classes.getShownClassrooms().size() == 1);
+        AdapterView<?> grid = classes.getView().findViewById(R.id.myList);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ClassRoomDetailsActivity details = next(main, ClassRoomDetailsActivity.class);
+
+        // Ann is marked present once; Bob joins afterwards, with no records.
+        addStudent(details, "Ann");
+        details.getViewPager().setCurrentItem(ClassRoomDetailsActivity.TAB_ATTENDANCE);
+        idle();
+        details.findViewById(R.id.attendance_fab_attend_all).performClick();
+        idle();
+        StudentFragment roster = addStudent(details, "Bob");
+        details.getViewPager().setCurrentItem(ClassRoomDetailsActivity.TAB_STUDENTS);
+        idle();
+
+        View ann = summary(details, roster, "Ann");
+        await(() -> ann.findViewById(R.id.studentcard_img_view_attendance_alert).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ann.findViewById(R.id.studentcard_img_view_behavior_alert).getVisibility());
+        View bob = summary(details, roster, "Bob");
+        assertEquals(View.GONE, bob.findViewById(R.id.studentcard_img_view_attendance_alert).getVisibility());
+        assertEquals(View.GONE, bob.findViewById(R.id.studentcard_img_view_behavior_alert).getVisibility());
+    }
+
+    /** Settings, Language, the given one: the program restarts at the main screen. */
+    private static MainActivity pickLanguage(MainActivity main, int button) {
+        tapSettingsRow(openDrawerItem(main, R.id.nav_settings), 1);
+        ChangeLanguageActivity language = next(main, ChangeLanguageActivity.class);
+        language.findViewById(button).performClick();
+        idle();
+        MainActivity restarted = next(language, MainActivity.class);
+        idle();
+        return restarted;
+    }
+
+    private static String drawerTitle(MainActivity main, int itemId) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        return nav.getMenu().findItem(itemId).getTitle().toString();
+    }
+
+    private static String settingsRowTitle(MainActivity main, int position) {
+        RecyclerView list = openDrawerItem(main, R.id.nav_settings).getView().findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.row_tv_title)).getText().toString();
+    }
+
+    /** The form saved with its menu item, and its result handed back to the screen that opened it. */
+    private static void save(Activity from, Activity form, int item) {
+        shadowOf(form).clickMenuItem(item);
+        await(form::isFinishing);
+        shadowOf(from).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        idle();
+    }
+
+    /** A new student added from the class roster's add button. */
+    private static StudentFragment addStudent(ClassRoomDetailsActivity details, String first) {
+        details.getViewPager().setCurrentItem(ClassRoomDetailsActivity.TAB_STUDENTS);
+        idle();
+        StudentFragment roster = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            roster = f instanceof StudentFragment ? (StudentFragment) f : roster;
+        }
+        int before = roster.getShownStudents().size();
+        roster.getView().findViewById(R.id.students_fab_add).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // a new student
+        AddStudentActivity add = next(details, AddStudentActivity.class);
+        ((EditText) add.findViewById(R.id.etFirstName)).setText(first);
+        ((EditText) add.findViewById(R.id.etLastName)).setText("Lee");
+        save(details, add, R.id.action_save_student);
+        StudentFragment shown = roster;
+        await(() -> shown.getShownStudents().size() == before + 1);
+        return roster;
+    }
+
+    /** The summary tab of the student's card, opened from the roster. */
+    private static View summary(ClassRoomDetailsActivity details, StudentFragment roster, String first) {
+        int position = 0;
+        for (Student s : roster.getShownStudents()) {
+            if (s.getFirstName().equals(first)) {
+                break;
+            }
+            position++;
+        }
+        AdapterView<?> grid = roster.getView().findViewById(R.id.myList);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+        StudentCardActivity card = next(details, StudentCardActivity.class);
+        idle();
+        for (Fragment f : card.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudentCardSummeryFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no summary tab");
     }
 }
