@@ -1,6 +1,7 @@
 // Stands in for the app's own REST backend: the endpoints of domain/controllers/Controller.kt that
 // the code calls (identity token, sync upload/download of every entity, images, teacher, delete,
-// sync configuration, minimum version, parents, invitations, referral, school subscription expiry,
+// sync configuration, minimum version, parents, invitations, announcements to parents, referral,
+// school subscription expiry,
 // change of a teacher's e-mail (on the linked Parse server),
 // in-app messages, ad type, push registration, class announcements/discussions/to-dos, purchase
 // validation). Everything is kept in memory per teacher. It never validates a purchase, never
@@ -91,6 +92,7 @@ public class BackendServer extends LocalServer {
     private final Map<String, School> schools = new HashMap<>();
     private final Map<String, JsonArray> parents = new HashMap<>();
     private final List<JsonObject> invitations = new ArrayList<>();
+    private final List<JsonObject> announcements = new ArrayList<>();
     private final Map<String, String> referralCodes = new HashMap<>();
     private final Map<String, String> referredBy = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> activities = new HashMap<>();
@@ -214,6 +216,11 @@ public class BackendServer extends LocalServer {
         return new ArrayList<>(invitations);
     }
 
+    /** What api/teacher/sendAnnouncement got: TeacherParseId, ClassIds, AnnoucementTo, AnnouncmentObj. */
+    public synchronized List<JsonObject> announcements() {
+        return new ArrayList<>(announcements);
+    }
+
     public synchronized List<JsonObject> purchaseValidations() {
         return new ArrayList<>(purchaseValidations);
     }
@@ -305,6 +312,15 @@ public class BackendServer extends LocalServer {
                 } else if (m.equals("DELETE") && sub.equals("delete") && seg.length > 2) {
                     if (owns(ex, caller, seg[2])) {
                         deleteData(ex, seg[2]);
+                    }
+                } else if (m.equals("POST") && sub.equals("sendannouncement")) {
+                    JsonElement body = ex.json();
+                    JsonObject o = body != null && body.isJsonObject() ? body.getAsJsonObject() : null;
+                    if (o == null) {
+                        ex.json(200, new JsonPrimitive(false));
+                    } else if (owns(ex, caller, str(o, "TeacherParseId"))) {
+                        announcements.add(o);
+                        ex.json(200, new JsonPrimitive(true));
                     }
                 } else {
                     notFound(ex);

@@ -1,7 +1,8 @@
 // Stand-in for ChatKit's DialogsListAdapter (com.stfalcon.chatkit.dialogs), not served here: a
 // RecyclerView adapter of conversations. Each row is made from the given layout (0: a built-in row
 // of picture, name and unread count) and bound by a holder of the given class, built through its
-// (View) constructor; the holder gets the adapter's ImageLoader.
+// (View) constructor; the holder gets the adapter's ImageLoader. A tap on a row goes to the
+// OnDialogClickListener.
 package com.stfalcon.chatkit.dialogs;
 
 import android.content.Context;
@@ -29,6 +30,7 @@ public class DialogsListAdapter<DIALOG extends IDialog>
     private final int itemLayoutId;
     private final Class<? extends BaseDialogViewHolder> holderClass;
     private final ImageLoader imageLoader;
+    private OnDialogClickListener<DIALOG> onDialogClickListener;
 
     public DialogsListAdapter(int itemLayoutId, Class<? extends BaseDialogViewHolder> holderClass,
                               ImageLoader imageLoader) {
@@ -41,6 +43,10 @@ public class DialogsListAdapter<DIALOG extends IDialog>
         items.clear();
         if (dialogs != null) items.addAll(dialogs);
         notifyDataSetChanged();
+    }
+
+    public void setOnDialogClickListener(OnDialogClickListener<DIALOG> listener) {
+        onDialogClickListener = listener;
     }
 
     @Override
@@ -59,12 +65,20 @@ public class DialogsListAdapter<DIALOG extends IDialog>
     @Override
     public void onBindViewHolder(BaseDialogViewHolder holder, int position) {
         holder.imageLoader = imageLoader;
-        holder.onBind(items.get(position));
+        DIALOG dialog = items.get(position);
+        holder.onBind(dialog);
+        holder.itemView.setOnClickListener(v -> {
+            if (onDialogClickListener != null) onDialogClickListener.onDialogClick(dialog);
+        });
     }
 
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public interface OnDialogClickListener<DIALOG extends IDialog> {
+        void onDialogClick(DIALOG dialog);
     }
 
     /** A row holder: onBind fills the row from one conversation. */

@@ -62,6 +62,11 @@ public class ChatStore {
         return thread;
     }
 
+    /** The thread with this entity id, or null. */
+    public synchronized Thread fetchThreadWithEntityID(String entityID) {
+        return threads.get(entityID);
+    }
+
     public synchronized List<Thread> threads(User member) {
         List<Thread> found = new ArrayList<>();
         for (Thread t : threads.values()) {

@@ -1,12 +1,8 @@
 package com.cytetec.app.settings;
 
 import static com.cytetec.app.TestSupport.await;
-import static com.cytetec.app.TestSupport.calls;
-import static com.cytetec.app.TestSupport.last;
-import static com.cytetec.app.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +22,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,24 +31,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytetec.app.CyteTecApplication;
 import com.cytetec.app.R;
 import com.cytetec.app.TestSupport;
-import com.cytetec.app.domain.chat.IChatCounterChanged;
-import com.cytetec.app.domain.model.chat.Parents;
-import com.cytetec.app.domain.model.chat.QBStudent;
-import com.cytetec.app.domain.presenter.chatSdk.ChatSdkPresenterImpl;
-import com.cytetec.app.domain.presenter.network.base.Presenter;
-import com.cytetec.app.domain.presenter.network.download.ParentsPresenterImpl;
 import com.cytetec.app.domain.utill.Utils;
+import com.cytetec.app.ui.activity.AddClassActivity;
 import com.cytetec.app.ui.activity.AddStudentActivity;
-import com.cytetec.app.ui.activity.BaseActivity;
 import com.cytetec.app.ui.activity.LoginActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
 import com.cytetec.app.ui.activity.WelcomeActivity;
+import com.cytetec.app.ui.fragment.AddAnnouncementFragment;
+import com.cytetec.app.ui.fragment.ChatFragment;
+import com.cytetec.app.ui.fragment.ClassFragment;
 import com.cytetec.app.ui.fragment.dialog.DataSyncDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.InvitationMainDialog;
 import com.cytetec.app.ui.fragment.dialog.InviteByEmailDialog;
 import com.cytetec.app.ui.fragment.dialog.StudentInviteDialog;
-import com.cytetec.app.ui.view.ChatSdkView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -67,18 +60,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-import retrofit2.Retrofit;
 import sdk.chat.core.dao.Thread;
 import sdk.chat.core.dao.User;
 import sdk.chat.core.session.ChatSDK;
 import sdk.chat.core.types.AccountDetails;
+import sdk.chat.ui.activities.ChatActivity;
 
 /**
- * Invitations from the main screen's invite row, through the backend stand-in, and the chat with
- * parents through the chat stand-in, for a teacher who signed in (and so holds a backend token).
+ * Invitations from the main screen's invite row and announcements from the side menu, through the
+ * backend stand-in, and the side menu's chat with parents through the chat stand-in, for a teacher
+ * who signed in (and so holds a backend token).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteChatJobsTest {
@@ -251,6 +242,33 @@ public class InviteChatJobsTest {
     }
 
     @Test
+    public void teacherSendsAnAnnouncementToTheParentsOfAClass() throws Exception {
+        MainActivity main = loggedIn("t" + System.nanoTime() + "@school.test");
+        String teacherId = ParseUser.getCurrentUser().getObjectId();
+        shown(main, ClassFragment.class).getView().findViewById(R.id.classes_fab_add).performClick();
+        AddClassActivity add = Robolectric.buildActivity(AddClassActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        type(add, R.id.etClassTitle, "Algebra");
+        shadowOf(add).clickMenuItem(R.id.action_save_class);
+        await(add::isFinishing);
+
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_announcement, 0);
+        View screen = shown(main, AddAnnouncementFragment.class).getView();
+        LinearLayout classes = screen.findViewById(R.id.addAnnouncementLayoutClasses);
+        await(() -> classes.getChildCount() == 1);
+        ((EditText) screen.findViewById(R.id.addAnnouncementEditTextBody)).setText("No school on Friday");
+        classes.getChildAt(0).performClick();
+        screen.findViewById(R.id.addAnnouncementTxtViewSend).performClick();
+
+        await(() -> TestSupport.BACKEND.announcements().stream().anyMatch(o -> teacherId.equals(o.get("TeacherParseId").getAsString())));
+        JsonObject sent = TestSupport.BACKEND.announcements().stream()
+                .filter(o -> teacherId.equals(o.get("TeacherParseId").getAsString())).findFirst().get();
+        assertEquals("No school on Friday", sent.getAsJsonObject("AnnouncmentObj").get("AnnouncmentText").getAsString());
+        assertEquals(AddAnnouncementFragment.ANNOUNCEMENT_TO_PARENTS, sent.get("AnnoucementTo").getAsString());
+        assertEquals(1, sent.getAsJsonArray("ClassIds").size());
+        await(() -> main.getString(R.string.str_sent_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void teacherChatsWithAParentFromTheParentsList() throws Exception {
         String email = "t" + System.nanoTime() + "@school.test";
         MainActivity main = loggedIn(email);
@@ -274,43 +292,33 @@ public class InviteChatJobsTest {
         list.add(qbStudent);
         TestSupport.BACKEND.putParents(teacherId, list);
 
-        List<TestSupport.Call> parentsCalls = calls();
-        new ParentsPresenterImpl(retrofitOf(main), teacherId, view(parentsCalls, Presenter.Callback.class));
-        @SuppressWarnings("unchecked")
-        List<QBStudent> listed = (List<QBStudent>) last(parentsCalls, "update")[0];
-        Parents listedParent = listed.get(0).getParents().get(0);
-        assertEquals(parentEmail, listedParent.getEmail());
+        // The screen signs the teacher in to the chat; there are no chats yet.
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_messages, 0);
+        View screen = shown(main, ChatFragment.class).getView();
+        await(() -> ChatSDK.auth().currentUser() != null && email.equals(ChatSDK.auth().currentUser().getEmail()));
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.chat_txt_view_empty_teachers).getVisibility());
 
-        List<TestSupport.Call> chat = calls();
-        ChatSdkPresenterImpl presenter = new ChatSdkPresenterImpl(view(chat, ChatSdkView.class),
-                view(chat, IChatCounterChanged.class), main);
-        presenter.registerUser(AccountDetails.signUp(email, PASSWORD), "Ada", "Lovelace");
-        String chatId = (String) last(chat, "onRegSuccessful")[0];
-        assertEquals("Ada Lovelace", ChatSDK.auth().currentUser().getName());
-        assertEquals(chatId, ChatSDK.auth().currentUser().getEntityID());
+        screen.findViewById(R.id.chat_radio_button_parents).performClick();
+        RecyclerView parents = screen.findViewById(R.id.chat_recycler_view_parents);
+        await(() -> parents.getAdapter().getItemCount() == 1);
+        View row = row(parents, 0);
+        assertEquals("Grace Parent", ((TextView) row.findViewById(R.id.row_student_txt_view_name)).getText().toString());
+        assertEquals("Ada Pupil", ((TextView) row.findViewById(R.id.row_student_txt_view_classes_count)).getText().toString());
+        row.performClick();
+        ChatActivity conversation = next(main, ChatActivity.class);
+        type(conversation, android.R.id.edit, "Hello Grace");
+        conversation.findViewById(android.R.id.button1).performClick();
+        Thread thread = ChatSDK.db().threads(parentUser).get(0);
+        assertEquals("Hello Grace", thread.getLastMessage());
+        assertEquals(1, thread.unreadMessagesCount(parentUser));
 
-        presenter.searchUser(listedParent.getEmail());
-        User found = (User) last(chat, "onSearchUserSuccessful")[1];
-        assertEquals(parentUser, found);
-        presenter.createChatThread("Ada Pupil", found, ChatSDK.auth().currentUser());
-        Thread thread = (Thread) last(chat, "onChatThreadCreated")[0];
-        assertTrue(thread.getUsers().contains(found));
-
-        thread.addMessage(found, "Thank you!");
-        presenter.getTotalNewMsgs();
-        assertEquals(1, last(chat, "onTotalNewMsgsReturned")[0]);
-        assertEquals(1, last(chat, "onUnreadCounterChanged")[0]);
-
-        // Someone not in the chat is not found; the failure offers to try again.
-        presenter.searchUser("nobody" + System.nanoTime() + "@home.test");
-        Object[] error = last(chat, "showError");
-        assertNotNull(error[1]);
-    }
-
-    /** The app's own backend client of the screen, with the signed-in teacher's token. */
-    private static Retrofit retrofitOf(BaseActivity screen) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        return (Retrofit) field.get(screen);
+        // The chat is listed among the recent ones when the screen is opened again.
+        nav.getMenu().performIdentifierAction(R.id.nav_messages, 0);
+        RecyclerView recent = shown(main, ChatFragment.class).getView().findViewById(R.id.chat_recycler_view_threads);
+        await(() -> recent.getAdapter().getItemCount() == 1);
+        row(recent, 0).performClick();
+        assertEquals("Hello Grace", ((TextView) next(main, ChatActivity.class).findViewById(android.R.id.text1)).getText().toString());
     }
 }

@@ -70,6 +70,8 @@ import com.cytetec.app.domain.utill.UIUtilities;
 import com.cytetec.app.domain.utill.Utils;
 import com.cytetec.app.domain.utill.onboarding.OnBoardingManager;
 import com.cytetec.app.domain.utill.onboarding.TooltipManager;
+import com.cytetec.app.ui.fragment.AddAnnouncementFragment;
+import com.cytetec.app.ui.fragment.ChatFragment;
 import com.cytetec.app.ui.fragment.ClassFragment;
 import com.cytetec.app.ui.fragment.ClassReportFragment;
 import com.cytetec.app.ui.fragment.OnBoardingConfirmationFragment;
@@ -97,11 +99,11 @@ import javax.inject.Inject;
 
 /**
  * The signed-in teacher's main screen: a navigation drawer over the classes, students, timetable,
- * reports, settings and support screens (the last one opened is kept until logout), sync and
- * logout, the teacher's profile in the drawer header, the last sync time under the toolbar and the
- * invitation row. It runs the onboarding (goal options, then confirmation, then tips) and, once
- * per start, the checks that need the signed-in teacher: an interrupted sync, the minimum app
- * version, the privacy policy consent, in-app messages and a referral code entered at
+ * reports, settings, support, messages and announcement screens (the last one opened is kept until
+ * logout), sync and logout, the teacher's profile in the drawer header, the last sync time under
+ * the toolbar and the invitation row. It runs the onboarding (goal options, then confirmation, then
+ * tips) and, once per start, the checks that need the signed-in teacher: an interrupted sync, the
+ * minimum app version, the privacy policy consent, in-app messages and a referral code entered at
  * registration. BaseActivity's session, purchase and subscription checks run as for every screen.
  */
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener,
@@ -113,7 +115,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * screen.
      */
     private static final int[] SCREENS = {R.id.nav_classes, R.id.nav_students, R.id.nav_timetable,
-            R.id.nav_reports, R.id.nav_settings, R.id.nav_support};
+            R.id.nav_reports, R.id.nav_settings, R.id.nav_support, R.id.nav_messages, R.id.nav_announcement};
     private static final String STATE_SELECTED_SCREEN = "STATE_SELECTED_SCREEN";
     /**
      * Privacy policy answers: none yet, accepted (GDPRDialog), account deletion asked
@@ -313,6 +315,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
             case R.id.nav_support:
                 fragment = SupportFragment.newInstance();
+                break;
+            case R.id.nav_messages:
+                fragment = ChatFragment.newInstance();
+                break;
+            case R.id.nav_announcement:
+                fragment = AddAnnouncementFragment.newInstance();
                 break;
             default:
                 itemId = R.id.nav_classes;

@@ -2,6 +2,8 @@ package com.cytetec.app.ui.view;
 
 import android.view.View;
 
+import java.util.List;
+
 import sdk.chat.core.dao.Thread;
 import sdk.chat.core.dao.User;
 
@@ -45,4 +47,6 @@ public interface ChatSdkView {
     void onChatThreadCreated(Thread thread);
 
     void onTotalNewMsgsReturned(int totalNewMsgs);
+
+    void onThreadsReturned(List<Thread> threads);
 }

@@ -2,6 +2,8 @@ package com.cytetec.app.domain.interactors.chatSdk;
 
 import com.cytetec.app.domain.interactors.MainInteractor;
 
+import java.util.List;
+
 import sdk.chat.core.dao.User;
 import sdk.chat.core.types.AccountDetails;
 
@@ -28,6 +30,10 @@ public interface ChatSdkInteractor extends MainInteractor {
      */
     void getTotalNewMsgs(ChatSdkCallbackStates callbackStates);
     void updateUserData(String firstName, String lastName,ChatSdkCallbackStates callbackStates);
+    /**
+     * The signed-in user's threads, delivered through onThreadsReturned.
+     */
+    void getThreads(ChatSdkCallbackStates callbackStates);
 
 
     interface ChatSdkLogoutCallbackStates extends CallbackStates {
@@ -53,5 +59,7 @@ public interface ChatSdkInteractor extends MainInteractor {
         void onTotalNewMsgsReturned(int counter);
 
         void onUserDataUpdated(String contactUserId);
+
+        void onThreadsReturned(List<sdk.chat.core.dao.Thread> threads);
     }
 }

@@ -145,6 +145,23 @@ public class ChatSdkIntereactorImpl implements ChatSdkInteractor {
     }
 
     /**
+     * The threads of the signed-in user.
+     */
+    @Override
+    public void getThreads(final ChatSdkCallbackStates callbackStates) {
+        final User currentUser = ChatSdkManager.getCurrentInstance().getCurrentUser();
+        if (currentUser == null) {
+            callbackStates.unAuthorized();
+            return;
+        }
+        disposables.add(Single.fromCallable(() -> ChatSDK.db().threads(currentUser))
+                .subscribeOn(Schedulers.io())
+                .observeOn(RX.main())
+                .subscribe(callbackStates::onThreadsReturned,
+                        throwable -> fail(throwable, callbackStates, v -> getThreads(callbackStates))));
+    }
+
+    /**
      * Gives the signed-in user the name "firstName lastName"; the callback gets the user's id.
      */
     @Override

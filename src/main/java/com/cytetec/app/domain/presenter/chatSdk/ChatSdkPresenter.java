@@ -16,4 +16,5 @@ public interface ChatSdkPresenter extends MainPresenter {
     void updateUserData(String userId, String firstName, String lastName);
     void createChatThread(String threadId, User user, User nextUser);
     void getTotalNewMsgs();
+    void getThreads();
 }

@@ -10,6 +10,8 @@ import com.cytetec.app.domain.interactors.chatSdk.utils.ChatSdkManager;
 import com.cytetec.app.domain.utill.PreferencesManager;
 import com.cytetec.app.ui.view.ChatSdkView;
 
+import java.util.List;
+
 import sdk.chat.core.dao.User;
 import sdk.chat.core.types.AccountDetails;
 
@@ -74,6 +76,11 @@ public class ChatSdkPresenterImpl implements ChatSdkPresenter, ChatSdkInteractor
     }
 
     @Override
+    public void getThreads() {
+        mInteractor.getThreads(this);
+    }
+
+    @Override
     public void paused() {
     }
 
@@ -133,6 +140,12 @@ public class ChatSdkPresenterImpl implements ChatSdkPresenter, ChatSdkInteractor
 
         if (mChatCounterInterface != null)
             mChatCounterInterface.onUnreadCounterChanged(totalNewMsgs);
+    }
+
+    @Override
+    public void onThreadsReturned(List<sdk.chat.core.dao.Thread> threads) {
+        if (mView != null)
+            mView.onThreadsReturned(threads);
     }
 
     @Override
