@@ -17,6 +17,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.content.Context;
@@ -24,6 +27,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +44,8 @@ import com.cytetec.app.domain.model.chat.QBStudent;
 import com.cytetec.app.domain.presenter.chatSdk.ChatSdkPresenterImpl;
 import com.cytetec.app.domain.presenter.network.base.Presenter;
 import com.cytetec.app.domain.presenter.network.download.ParentsPresenterImpl;
+import com.cytetec.app.domain.utill.GalleryUtils;
+import com.cytetec.app.domain.utill.PdfUtils;
 import com.cytetec.app.domain.utill.Utils;
 import com.cytetec.app.ui.activity.AddStudentActivity;
 import com.cytetec.app.ui.activity.BaseActivity;
@@ -47,6 +53,7 @@ import com.cytetec.app.ui.activity.LoginActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
 import com.cytetec.app.ui.activity.WelcomeActivity;
+import com.cytetec.app.ui.adapter.StudentsInviteAdapter;
 import com.cytetec.app.ui.fragment.dialog.DataSyncDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.InvitationMainDialog;
 import com.cytetec.app.ui.fragment.dialog.InviteByEmailDialog;
@@ -58,6 +65,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.parse.ParseUser;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,8 +76,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -181,8 +195,34 @@ public class InviteChatJobsTest {
         }
     }
 
+    /**
+     * Whether a printed page shows the code line as the invitation card draws it (PdfUtils draws
+     * the card at 10, 10): pixel for pixel, and with ink in it.
+     */
+    private static boolean shows(Activity screen, BufferedImage page, String code) {
+        View card = LayoutInflater.from(screen).inflate(R.layout.item_student_invitation, null, false);
+        TextView line = card.findViewById(R.id.invitation_tv_code);
+        line.setText(screen.getString(R.string.invitation_pdf_code, code));
+        card.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.UNSPECIFIED));
+        card.layout(0, 0, 1920, 1000);
+        Bitmap expected = Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888);
+        expected.eraseColor(Color.WHITE);
+        line.draw(new Canvas(expected));
+        boolean inked = false;
+        for (int x = 0; x < expected.getWidth(); x++) {
+            for (int y = 0; y < expected.getHeight(); y++) {
+                if (expected.getPixel(x, y) != page.getRGB(10 + line.getLeft() + x, 10 + line.getTop() + y)) {
+                    return false;
+                }
+                inked |= expected.getPixel(x, y) != Color.WHITE;
+            }
+        }
+        return inked;
+    }
+
     @Test
-    public void teacherInvitesAColleagueByEmailAndPrintsAStudentsInvitationOnceSynced() throws Exception {
+    public void teacherInvitesAColleagueByEmail() throws Exception {
         String email = "t" + System.nanoTime() + "@school.test";
         MainActivity main = loggedIn(email);
         String teacherId = ParseUser.getCurrentUser().getObjectId();
@@ -210,6 +250,13 @@ public class InviteChatJobsTest {
         assertEquals("grace@school.test", sent.getAsJsonArray("students").get(0).getAsString());
         await(() -> main.getString(R.string.str_sent_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(byEmail.isAdded());
+    }
+
+    /** Runs in the native graphics mode, so the invitation's text is drawn into the PDF's pages. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void teacherPrintsStudentsInvitationsOnceSynced() throws Exception {
+        MainActivity main = loggedIn("t" + System.nanoTime() + "@school.test");
 
         // Printed invitations carry the student's access code, which the backend gives; a student
         // without one is listed but cannot be picked.
@@ -217,16 +264,19 @@ public class InviteChatJobsTest {
         nav.getMenu().performIdentifierAction(R.id.nav_students, 0);
         idle();
         Fragment students = main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
-        students.getView().findViewById(R.id.students_fab_add).performClick();
-        Intent addIntent = shadowOf(main).getNextStartedActivity();
-        AddStudentActivity add = Robolectric.buildActivity(AddStudentActivity.class, addIntent).setup().get();
-        type(add, R.id.etFirstName, "Ada");
-        shadowOf(add).clickMenuItem(R.id.action_save_student);
-        await(add::isFinishing);
-        invite.getView().findViewById(R.id.invitationDialogImageViewPdf).performClick();
+        for (String name : new String[]{"Ada", "Alan"}) {
+            students.getView().findViewById(R.id.students_fab_add).performClick();
+            Intent addIntent = shadowOf(main).getNextStartedActivity();
+            AddStudentActivity add = Robolectric.buildActivity(AddStudentActivity.class, addIntent).setup().get();
+            type(add, R.id.etFirstName, name);
+            shadowOf(add).clickMenuItem(R.id.action_save_student);
+            await(add::isFinishing);
+        }
+        main.findViewById(R.id.activity_main_ll_invite_parent).performClick();
+        shown(main, InvitationMainDialog.class).getView().findViewById(R.id.invitationDialogImageViewPdf).performClick();
         StudentInviteDialog printed = shown(main, StudentInviteDialog.class);
         RecyclerView pupils = printed.getView().findViewById(R.id.dialog_recycler_view_students);
-        await(() -> pupils.getAdapter().getItemCount() == 1);
+        await(() -> pupils.getAdapter().getItemCount() == 2);
         assertEquals(View.INVISIBLE, row(pupils, 0).findViewById(R.id.checkbox_cell_assignstudent).getVisibility());
         assertFalse(printed.getView().findViewById(R.id.dialog_tv_invite).isEnabled());
         printed.dismiss();
@@ -244,10 +294,24 @@ public class InviteChatJobsTest {
         shown(main, InvitationMainDialog.class).getView().findViewById(R.id.invitationDialogImageViewPdf).performClick();
         StudentInviteDialog again = shown(main, StudentInviteDialog.class);
         RecyclerView coded = again.getView().findViewById(R.id.dialog_recycler_view_students);
-        await(() -> coded.getAdapter().getItemCount() == 1);
+        await(() -> coded.getAdapter().getItemCount() == 2);
         row(coded, 0).findViewById(R.id.checkbox_cell_assignstudent).performClick();
-        // The invitation can now be printed (Robolectric has no PDF writer to run PdfUtils with).
-        assertTrue(again.getView().findViewById(R.id.dialog_tv_invite).isEnabled());
+        row(coded, 1).findViewById(R.id.checkbox_cell_assignstudent).performClick();
+        again.getView().findViewById(R.id.dialog_tv_invite).performClick();
+
+        // One page per student, showing the student's code; the share chooser offers the file.
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        File pdf = new File(new File(GalleryUtils.getOutputDataDirectory(), PdfUtils.PDF_DIRECTORY), shared.getLastPathSegment());
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            assertEquals(2, document.getNumberOfPages());
+            for (int i = 0; i < 2; i++) {
+                PDResources page = document.getPage(i).getResources();
+                BufferedImage drawn = ((PDImageXObject) page.getXObject(page.getXObjectNames().iterator().next())).getImage();
+                assertTrue(shows(main, drawn, ((StudentsInviteAdapter) coded.getAdapter()).getItems().get(i).getClassStudentAccessCode()));
+            }
+        }
     }
 
     @Test
