@@ -35,17 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytetec.app.CyteTecApplication;
 import com.cytetec.app.R;
 import com.cytetec.app.TestSupport;
-<<<<<<< HEAD
-=======
-import com.cytetec.app.domain.chat.IChatCounterChanged;
 import com.cytetec.app.domain.model.chat.Parents;
-import com.cytetec.app.domain.model.chat.QBStudent;
-import com.cytetec.app.domain.presenter.chatSdk.ChatSdkPresenterImpl;
-import com.cytetec.app.domain.presenter.network.base.Presenter;
-import com.cytetec.app.domain.presenter.network.download.ParentsPresenterImpl;
 import com.cytetec.app.domain.utill.GalleryUtils;
 import com.cytetec.app.domain.utill.PdfUtils;
->>>>>>> issue-22
 import com.cytetec.app.domain.utill.Utils;
 import com.cytetec.app.ui.activity.AddClassActivity;
 import com.cytetec.app.ui.activity.AddStudentActivity;
@@ -53,13 +45,10 @@ import com.cytetec.app.ui.activity.LoginActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
 import com.cytetec.app.ui.activity.WelcomeActivity;
-<<<<<<< HEAD
 import com.cytetec.app.ui.fragment.AddAnnouncementFragment;
 import com.cytetec.app.ui.fragment.ChatFragment;
 import com.cytetec.app.ui.fragment.ClassFragment;
-=======
 import com.cytetec.app.ui.adapter.StudentsInviteAdapter;
->>>>>>> issue-22
 import com.cytetec.app.ui.fragment.dialog.DataSyncDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.InvitationMainDialog;
 import com.cytetec.app.ui.fragment.dialog.InviteByEmailDialog;
@@ -84,15 +73,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-<<<<<<< HEAD
-=======
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.List;
 
-import retrofit2.Retrofit;
->>>>>>> issue-22
 import sdk.chat.core.dao.Thread;
 import sdk.chat.core.dao.User;
 import sdk.chat.core.session.ChatSDK;
