@@ -16,15 +16,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.PointF;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -57,11 +62,6 @@ import com.cytetec.app.ui.fragment.dialog.ClassesDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.DetectedStudentsFacesDialog;
 import com.cytetec.app.ui.fragment.dialog.PurchaseDialog;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.android.gms.vision.Frame;
-import com.google.android.gms.vision.face.Contour;
-import com.google.android.gms.vision.face.Face;
-import com.google.android.gms.vision.face.FaceDetector;
-import com.google.android.gms.vision.face.Landmark;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -72,21 +72,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * The jobs of the classes and students screens, from MainActivity as a signed-in teacher reaches
@@ -279,8 +277,9 @@ public class ClassesJobsTest {
         TestSupport.await(() -> names(students).equals("[Dana Fox]"));
     }
 
+    /** Real pixels (native graphics): the face detector finds the faces drawn on the photo. */
     @Test
-    @Config(shadows = Faces.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void studentsAreAddedFromAClassPhoto() throws Exception {
         createClass(classes(), "Math", "M1");
         ClassRoomDetailsActivity details = openClass(classes(), 0);
@@ -289,12 +288,18 @@ public class ClassesJobsTest {
 
         Intent faceIntent = clickFor(roster.getView(), R.id.students_fab_add_from_photo, details);
         FaceDetectorActivity faces = (FaceDetectorActivity) open(faceIntent);
-        pickClassPhoto(faces);
+        pickClassPhoto(faces, 0);
+        faces.findViewById(R.id.face_detection_txt_view_next).performClick();
+        assertEquals(faces.getString(R.string.str_error_no_detected_faces), ShadowToast.getTextOfLatestToast());
+        pickClassPhoto(faces, 2);
         assertEquals("Detected faces: 2", String.valueOf(((androidx.appcompat.widget.Toolbar) faces.findViewById(R.id.toolbar)).getTitle()));
         faces.findViewById(R.id.face_detection_txt_view_next).performClick();
         DetectedStudentsFacesDialog named = dialog(faces, DetectedStudentsFacesDialog.class);
         RecyclerView rows = named.getView().findViewById(R.id.detected_faces_dialog_recycler_view);
         TestSupport.await(() -> rows.getChildCount() == 2);
+        Bitmap crop = ((BitmapDrawable) ((ImageView) rows.getChildAt(0)
+                .findViewById(R.id.row_face_image_view_student_image)).getDrawable()).getBitmap();
+        assertEquals("50x60", crop.getWidth() + "x" + crop.getHeight());
         String[][] people = {{"Eve", "Ng"}, {"Finn", "Oz"}};
         for (int i = 0; i < 2; i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
@@ -305,6 +310,16 @@ public class ClassesJobsTest {
         TestSupport.await(faces::isFinishing);
         returnResult(faceIntent, faces);
         TestSupport.await(() -> names(roster).equals("[Eve Ng, Finn Oz]"));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("teacher_kit.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("SELECT s.first_name || ' ' || s.last_name FROM tbl_students s"
+                + " JOIN tbl_classes_students cs ON cs.student_id = s.id JOIN tbl_classes c ON c.id = cs.class_id"
+                + " WHERE c.title = ? ORDER BY s.first_name", new String[]{"Math"})) {
+            List<String> added = new ArrayList<>();
+            while (c.moveToNext()) added.add(c.getString(0));
+            assertEquals("[Eve Ng, Finn Oz]", added.toString());
+        } finally {
+            db.close();
+        }
     }
 
     @Test
@@ -553,14 +568,14 @@ public class ClassesJobsTest {
     }
 
     @Test
-    @Config(shadows = Faces.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unnamedFacesGetNumberedNamesOutsideAClass() throws Exception {
         StudentFragment students = (StudentFragment) drawer(R.id.nav_students);
         shadowOf((Application) CyteTecApplication.getContext()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent faceIntent = clickFor(students.getView(), R.id.students_fab_add_from_photo, main);
         assertEquals(-1L, faceIntent.getLongExtra("KEY_CLASSROOM_ID", 0));
         FaceDetectorActivity faces = (FaceDetectorActivity) open(faceIntent);
-        pickClassPhoto(faces);
+        pickClassPhoto(faces, 2);
         faces.findViewById(R.id.face_detection_txt_view_next).performClick();
         DetectedStudentsFacesDialog named = dialog(faces, DetectedStudentsFacesDialog.class);
 
@@ -818,48 +833,33 @@ public class ClassesJobsTest {
     }
 
     /** The scan button, "gallery", and the class photo the gallery returns. */
-    private static void pickClassPhoto(FaceDetectorActivity faces) throws Exception {
+    private static void pickClassPhoto(FaceDetectorActivity faces, int people) throws Exception {
         faces.findViewById(R.id.face_detection_img_view_scan).performClick();
         idle();
         androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(choice.getListView(), 0, 0);
         Intent gallery = next(faces);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(faces).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(classPhoto())));
+        shadowOf(faces).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(classPhoto(people))));
         idle();
     }
 
-    /** A class photo with two faces, as a PNG file the gallery returns. */
-    private static File classPhoto() throws Exception {
-        BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 200; x++) for (int y = 0; y < 100; y++) image.setRGB(x, y, (x * 7 + y * 3) & 0xffffff);
-        File file = new File(CyteTecApplication.getContext().getCacheDir(), "class.png");
-        ImageIO.write(image, "png", file);
+    /** A class photo as a PNG file: a plain wall with up to two skin-coloured faces, 50x60 each. */
+    private static File classPhoto(int people) throws Exception {
+        Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.rgb(70, 110, 160));
+        Paint skin = new Paint();
+        skin.setColor(Color.rgb(224, 172, 140));
+        Canvas canvas = new Canvas(image);
+        for (int i = 0; i < people; i++) canvas.drawOval(20 + 100 * i, 20, 70 + 100 * i, 80, skin);
+        File file = new File(CyteTecApplication.getContext().getCacheDir(), "class" + people + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return file;
     }
 
     // ---- the devices ----
-
-    /** The face detector is a device: it finds two faces on the photo it is given. */
-    @Implements(FaceDetector.class)
-    public static class Faces {
-        @Implementation
-        protected boolean isOperational() {
-            return true;
-        }
-
-        @Implementation
-        protected SparseArray<Face> detect(Frame frame) {
-            SparseArray<Face> faces = new SparseArray<>();
-            faces.put(0, new Face(0, new PointF(10, 10), 40, 40, 0, 0, 0, new Landmark[0], new Contour[0], 1, 1, 1, 1));
-            faces.put(1, new Face(1, new PointF(120, 20), 40, 40, 0, 0, 0, new Landmark[0], new Contour[0], 1, 1, 1, 1));
-            return faces;
-        }
-
-        @Implementation
-        protected void release() {
-        }
-    }
 
     /** The phone's contacts: one contact, Dana Fox, with an e-mail and a phone number. */
     public static class Contacts extends ContentProvider {
