@@ -132,6 +132,7 @@ public class AttendanceJobsTest {
         ClassRoomDetailsActivity details = newClass("Chemistry");
         addStudent(details, "Marie", "Curie");
         addStudent(details, "Pierre", "Curie");
+        addStudent(details, "Paul", "Langevin");
         View page = attendance(details, AttendanceFragment.class);
 
         // No lesson yet: tapping a student makes an instant lesson with the student marked.
@@ -140,17 +141,18 @@ public class AttendanceJobsTest {
         assertFalse(visible(page.findViewById(R.id.fragment_attendance_tv_no_lessons)));
         assertEquals(UNRECORDED, badge(grid, 1));
 
-        // A tap moves the student on to the next type.
+        // A tap moves the student on to the next type; a second student is marked in the lesson.
         mark(grid, 0, ABSENT);
+        mark(grid, 1, PRESENT);
 
         page.findViewById(R.id.attendance_fab_attend_all).performClick();
-        await(() -> badge(grid, 0).equals(PRESENT) && badge(grid, 1).equals(PRESENT));
-        awaitEquals(Arrays.asList(PRESENT, "2"), () -> texts(page.findViewById(R.id.statistical)));
+        await(() -> badge(grid, 0).equals(PRESENT) && badge(grid, 1).equals(PRESENT) && badge(grid, 2).equals(PRESENT));
+        awaitEquals(Arrays.asList(PRESENT, "3"), () -> texts(page.findViewById(R.id.statistical)));
         settle();
 
         details.findViewById(R.id.action_undo).performClick();
-        await(() -> badge(grid, 0).equals(ABSENT) && badge(grid, 1).equals(UNRECORDED));
-        awaitEquals(Arrays.asList(ABSENT, "1", UNRECORDED, "1"), () -> texts(page.findViewById(R.id.statistical)));
+        await(() -> badge(grid, 0).equals(ABSENT) && badge(grid, 1).equals(PRESENT) && badge(grid, 2).equals(UNRECORDED));
+        awaitEquals(Arrays.asList(PRESENT, "1", ABSENT, "1", UNRECORDED, "1"), () -> texts(page.findViewById(R.id.statistical)));
 
         // The student's card counts the record.
         StudentCardActivity card = openStudent(details, "Marie Curie");
@@ -161,8 +163,11 @@ public class AttendanceJobsTest {
     public void attendanceRecordIsDeletedFromTheStudentsList() {
         ClassRoomDetailsActivity details = newClass("Physics");
         addStudent(details, "Isaac", "Newton");
+        addStudent(details, "Albert", "Einstein");
         RecyclerView grid = attendance(details, AttendanceFragment.class).findViewById(R.id.fragment_attendance_recycler_view);
+        // Albert's record comes first, so Isaac's record id is not the type's id.
         mark(grid, 0, PRESENT);
+        mark(grid, 1, PRESENT);
 
         StudentCardActivity card = openStudent(details, "Isaac Newton");
         awaitEquals(Arrays.asList("1", "0"), () -> presentAndAbsent(card));
@@ -181,17 +186,28 @@ public class AttendanceJobsTest {
         ClassRoomDetailsActivity details = newClass("Geography");
         addStudent(details, "Ada", "Lovelace");
         addStudent(details, "Alan", "Turing");
+        addStudent(details, "Grace", "Hopper");
         View page = attendance(details, SeatsAttendanceFragment.class);
         ViewGroup chart = page.findViewById(R.id.group_view_attendance);
+        List<String> names = Arrays.asList("Ada Lovelace", "Alan Turing", "Grace Hopper");
 
         // No lesson yet: tapping a seat makes an instant lesson with the student marked.
         mark(chart, "Ada Lovelace", PRESENT);
         mark(chart, "Ada Lovelace", ABSENT);
+        mark(chart, "Alan Turing", PRESENT);
 
         page.findViewById(R.id.attendance_fab_attend_all).performClick();
-        await(() -> PRESENT.equals(text(row(chart, "Ada Lovelace"), R.id.tv_attendance_badge))
-                && PRESENT.equals(text(row(chart, "Alan Turing"), R.id.tv_attendance_badge)));
-        awaitEquals(Arrays.asList(PRESENT, "2"), () -> texts(page.findViewById(R.id.statistical)));
+        awaitEquals(Arrays.asList(PRESENT, PRESENT, PRESENT), () -> badges(chart, names));
+        awaitEquals(Arrays.asList(PRESENT, "3"), () -> texts(page.findViewById(R.id.statistical)));
+        settle();
+
+        // Un-attend all clears the chart, and undo puts the marks back.
+        page.findViewById(R.id.attendance_fab_un_attend_all).performClick();
+        awaitEquals(Arrays.asList("", "", ""), () -> badges(chart, names));
+        settle();
+        details.findViewById(R.id.action_undo).performClick();
+        awaitEquals(Arrays.asList(PRESENT, PRESENT, PRESENT), () -> badges(chart, names));
+        awaitEquals(Arrays.asList(PRESENT, "3"), () -> texts(page.findViewById(R.id.statistical)));
     }
 
     @Test
@@ -837,6 +853,15 @@ public class AttendanceJobsTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The badges of the students' seats on the attendance chart. */
+    private static List<String> badges(ViewGroup chart, List<String> names) {
+        List<String> badges = new ArrayList<>();
+        for (String name : names) {
+            badges.add(text(row(chart, name), R.id.tv_attendance_badge));
+        }
+        return badges;
     }
 
     private static View cell(RecyclerView grid, int position) {

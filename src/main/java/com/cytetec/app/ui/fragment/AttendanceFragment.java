@@ -1353,7 +1353,6 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
 
                 String objectId = UIUtilities.getObjectId();
                 attendance.setId(attendancePresenter.addDirectly(attendance, objectId));
-                attendances.add(attendance);
                 returnSuccessResult(0);
             } else {
                 // a record without a local id takes the id of the stored record

@@ -999,8 +999,8 @@ public class SeatsAttendanceFragment extends BaseFragment
 
     /**
      * Restores types from the most recent snapshot into the live records, matched by student id,
-     * and returns the live list itself. Students with no live record are not restored, and with an
-     * empty stack the list comes back unchanged.
+     * and returns the live list itself. Students with no live record (un-attend all clears the
+     * list) get the snapshot's record back, and with an empty stack the list comes back unchanged.
      */
     public List<Attendance> popBackup() {
         Log.d(TAG, "popBackup: ");
@@ -1008,6 +1008,10 @@ public class SeatsAttendanceFragment extends BaseFragment
         int currentPos = backupList.size();
         if (currentPos > 0) {
             lesson = backupList.get(currentPos - 1);
+            for (Attendance olderAtt : lesson) {
+                if (getStudentAttendanceRecordIndex(olderAtt.getStudentId()) < 0)
+                    attendances.add(olderAtt);
+            }
             for (Attendance att : attendances) {
                 for (Attendance olderAtt : lesson) {
                     if (olderAtt.getStudentId() == att.getStudentId())
@@ -1069,16 +1073,17 @@ public class SeatsAttendanceFragment extends BaseFragment
                 toBeUpdatedAttendances.add(record);
             else toBeInsertedAttendances.add(record);
         }
+        // An empty list after un-attend-all removes every record of the lesson, since addOrUpdate
+        // with two empty lists would leave stored rows untouched; it goes first, before
+        // addOrUpdate reloads the lesson's records.
+        if (attendances.isEmpty() && selectedLesson != null) {
+            attendancePresenter.deleteByLesson(selectedLesson.getId());
+        }
         if (selectedLesson != null) {
             // Setting this flag makes the next showAttendances redraw seats instead of reloading
             // students, so the grid refreshes without a full student query.
             updateAttendances = true;
             attendancePresenter.addOrUpdate(selectedLesson.getId(), toBeUpdatedAttendances, toBeInsertedAttendances, UIUtilities.getObjectId());
-        }
-        // An empty list after un-attend-all removes every record of the lesson, since addOrUpdate
-        // with two empty lists would leave stored rows untouched.
-        if (attendances.isEmpty() && selectedLesson != null) {
-            attendancePresenter.deleteByLesson(selectedLesson.getId());
         }
         loadAttendanceCounter(students);
 
@@ -1095,7 +1100,6 @@ public class SeatsAttendanceFragment extends BaseFragment
         } else if (!attendancePresenter.checkIfAttendanceExists(attendance)) {
             long recordId = attendancePresenter.addDirectly(attendance, UIUtilities.getObjectId());
             attendance.setId(recordId);
-            attendances.add(attendance);
             // Code 0 routes through returnSuccessResult to refresh counters and redraw seats.
             returnSuccessResult(0);
         } else {

@@ -157,7 +157,7 @@ public class AttendanceDao extends BaseDao<Attendance> {
         where += " AND tbl_attendance_type.is_deleted = ? ";
 
         String[] argumentsList = Arrays.copyOf(args, args.length, String[].class);
-        return query(SELECT("*")
+        return query(SELECT(getTableName() + ".*")
                 .FROM(getTableName())
                 .INNER_JOIN("tbl_attendance_type")
                 .ON("tbl_attendance_records.att_type_id = tbl_attendance_type.id")
@@ -176,7 +176,7 @@ public class AttendanceDao extends BaseDao<Attendance> {
         where += " AND tbl_attendance_type.is_deleted = ? ";
 
         String[] argumentsList = Arrays.copyOf(args, args.length, String[].class);
-        return query(SELECT("*")
+        return query(SELECT(getTableName() + ".*")
                 .FROM(getTableName())
                 .INNER_JOIN("tbl_attendance_type")
                 .ON("tbl_attendance_records.att_type_id = tbl_attendance_type.id")
