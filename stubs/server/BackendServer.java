@@ -177,6 +177,7 @@ public class BackendServer extends LocalServer {
         parents.put(teacherId, qbStudents.deepCopy());
     }
 
+    /** The message api/account/InAppMessages answers for an e-mail, in the app's fields (id, title, message, link, seen). */
     public synchronized void putInAppMessage(String email, JsonObject message) {
         inAppMessages.put(email, message.deepCopy());
     }
@@ -891,7 +892,7 @@ public class BackendServer extends LocalServer {
     private void inAppMessage(Exchange ex) throws IOException {
         JsonObject msg = inAppMessages.get(ex.query.get("email"));
         if (msg != null && "POST".equals(ex.method)) {
-            msg.addProperty("Seen", Boolean.parseBoolean(ex.query.get("seen")));
+            msg.addProperty("seen", Boolean.parseBoolean(ex.query.get("seen")));
         }
         ex.json(200, msg == null ? new JsonObject() : msg);
     }

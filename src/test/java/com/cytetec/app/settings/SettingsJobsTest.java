@@ -76,6 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The settings, support, purchase, push, consent and onboarding jobs of a signed-in teacher, from
@@ -290,16 +291,24 @@ public class SettingsJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(main.getString(R.string.tell_friend_mail_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
 
+    @Test
+    public void sentLogsReachParseAndTheProgressCloses() throws Exception {
+        MainActivity main = signedIn(newEmail());
+        String id = ParseUser.getCurrentUser().getObjectId();
         // Sending the logs needs storage access; with it the zip of the logs goes up to Parse.
-        // (ACCESS_NETWORK_STATE is granted at install on a device; Parse's saveEventually checks it.)
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
-        view.findViewById(R.id.support_txt_view_send_logs).performClick();
-        idle();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openDrawerItem(main, R.id.nav_support).getView().findViewById(R.id.support_txt_view_send_logs).performClick();
         android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(uploading.isShowing());
-        assertTrue(uploading instanceof android.app.ProgressDialog);
+        assertTrue(uploading instanceof android.app.ProgressDialog && uploading.isShowing());
+
+        await(() -> !uploading.isShowing());
+        assertEquals(main.getString(R.string.str_sent_success), ShadowToast.getTextOfLatestToast());
+        List<JsonObject> logs = TestSupport.PARSE.objects("LogHistory").stream()
+                .filter(l -> id.equals(l.getAsJsonObject("user").get("objectId").getAsString())).collect(Collectors.toList());
+        assertEquals(1, logs.size());
+        assertNotNull(TestSupport.PARSE.file(logs.get(0).getAsJsonObject("log").get("name").getAsString()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,8 +58,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The account jobs from the launcher: sign up, sign in, reset the password, log out, and the
@@ -184,9 +190,8 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void newTeacherSignsUpAndOpensEveryDrawerScreen() {
-        String email = newEmail();
+    /** A new teacher fills in the sign-up form from the welcome screen. */
+    private static RegistrationActivity signUpForm(String email) {
         WelcomeActivity welcome = welcome();
         click(welcome, R.id.welcome_btn_sign_up);
         RegistrationActivity registration = next(welcome, RegistrationActivity.class);
@@ -197,12 +202,31 @@ public class AccountJobsTest {
         type(registration, R.id.username, email);
         type(registration, R.id.password, PASSWORD);
         pickCountry(registration, 3);
+        return registration;
+    }
 
-        // The first valid tap asks the teacher to check the address; the next one signs up.
+    /** The first valid tap asks the teacher to check the address; the next one signs up. */
+    private static MainActivity register(RegistrationActivity registration) {
         click(registration, R.id.btnRegister);
         confirm(DialogInterface.BUTTON_NEUTRAL);
         click(registration, R.id.btnRegister);
-        MainActivity main = next(registration, MainActivity.class);
+        return next(registration, MainActivity.class);
+    }
+
+    /** How many answers of the in-app message backend the main screens have handled. */
+    private static long inAppMessageAnswers() {
+        return ShadowLog.getLogsForTag("InAppMessagePresenter").stream().filter(l -> "onCompleted".equals(l.msg)).count();
+    }
+
+    private static List<Dialog> messageDialogs(String message) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).collect(Collectors.toList());
+    }
+
+    @Test
+    public void newTeacherSignsUpAndOpensEveryDrawerScreen() {
+        String email = newEmail();
+        MainActivity main = register(signUpForm(email));
 
         JsonObject user = TestSupport.PARSE.user(ParseUser.getCurrentUser().getObjectId());
         assertEquals("Ada", user.get("FirstName").getAsString());
@@ -220,6 +244,38 @@ public class AccountJobsTest {
             assertEquals(nav.getMenu().findItem(items[i]).getTitle().toString(),
                     ((TextView) main.findViewById(R.id.title)).getText().toString());
         }
+    }
+
+    @Test
+    public void wrongReferralCodeIsNotReportedAsAccepted() {
+        RegistrationActivity registration = signUpForm(newEmail());
+        type(registration, R.id.referral, "NOSUCH99");
+        MainActivity main = register(registration);
+        await(() -> main.getString(R.string.referral_sign_up_failed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void inAppMessageIsNotShownAgainOnceConfirmed() throws Exception {
+        String email = newEmail();
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "m1");
+        message.addProperty("title", "New reports");
+        message.addProperty("message", "Class reports can now be shared.");
+        TestSupport.BACKEND.putInAppMessage(email, message);
+        TestSupport.signUp(email, PASSWORD);
+        ShadowLog.clear();
+        loggedIn(email);
+        await(() -> inAppMessageAnswers() == 1);
+        List<Dialog> shown = messageDialogs("Class reports can now be shared.");
+        assertEquals(1, shown.size());
+
+        // OK reports it seen: neither the answer to that nor the next start shows it again.
+        ((AlertDialog) shown.get(0)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> inAppMessageAnswers() == 2);
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        await(() -> inAppMessageAnswers() == 3);
+        assertEquals(shown, messageDialogs("Class reports can now be shared."));
+        assertFalse(shown.get(0).isShowing());
     }
 
     @Test

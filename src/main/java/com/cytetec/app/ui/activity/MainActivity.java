@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         inAppMessagePresenter = new InAppMessagePresenter(retrofit, this);
         inAppMessagePresenter.getInAPPMessage(new InAppMessageRequest(teacher.getEmail(), teacher.getCountry()));
 
-        // Stored by RegistrationActivity; it is removed once the server has accepted it.
+        // Stored by RegistrationActivity; it is removed once the server has answered.
         String referralCode = preferences.getString("TK_REFERRAL_CODE", "");
         if (!referralCode.isEmpty()) {
             ReferralSignUpRequest request = new ReferralSignUpRequest();
@@ -549,7 +549,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onSignUpReferredSuccess(ReferralSignUpResponse response) {
         preferences.edit().remove("TK_REFERRAL_CODE").apply();
-        Toaster.success(this, getString(R.string.referral_sign_up_success));
+        if ("Success".equals(response.getResult())) {
+            Toaster.success(this, getString(R.string.referral_sign_up_success));
+        } else {
+            Toaster.error(this, getString(R.string.referral_sign_up_failed));
+        }
     }
 
     /**
