@@ -43,6 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cytetec.app.CyteTecApplication;
 import com.cytetec.app.R;
 import com.cytetec.app.TestSupport;
+import com.cytetec.app.domain.utill.Utils;
 import com.cytetec.app.domain.database.orm.model.classroom.Classroom;
 import com.cytetec.app.domain.database.orm.model.student.Student;
 import com.cytetec.app.ui.activity.AddClassActivity;
@@ -103,6 +104,7 @@ public class ClassesJobsTest {
     @Before
     public void signedIn() throws Exception {
         CALLERS.clear();
+        Utils.setINDEX_LAST_OPENDED_FRAGMENT(0);
         TestSupport.signUp("t" + System.nanoTime() + "@school.test", "secret1");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         main = (MainActivity) open(next(splash));
