@@ -179,6 +179,8 @@ public class ClassesJobsTest {
         assertEquals(4, details.getViewPager().getAdapter().getCount());
         StudentFragment roster = roster(details);
         assertEquals(View.VISIBLE, roster.getView().findViewById(R.id.tvNoStudents).getVisibility());
+        // The roster's own header is the first row of the tab: nothing blank above it.
+        assertEquals(0, details.findViewById(R.id.llClassRoster).getTop());
         addStudent(details, roster, "Ann", "Lee");
         addStudent(details, roster, "Bob", "Ray");
         details.finish();
@@ -258,6 +260,17 @@ public class ClassesJobsTest {
         popupItem(R.id.action_un_assign_student_to_class);
         confirm();
         TestSupport.await(() -> names(roster).equals("[Bob Ray]"));
+        TestSupport.await(() -> text(roster.getView(), R.id.tv_student_count).equals(main.getString(R.string.str_students_count, 1)));
+
+        // Bob is deleted: the class has no students left, and its header says so.
+        StudentFragment all = (StudentFragment) drawer(R.id.nav_students);
+        longTap(grid(all), 1);
+        popupItem(R.id.action_delete_student);
+        confirm();
+        TestSupport.await(() -> names(all).equals("[Ann Lee]"));
+        StudentFragment again = roster(openClass((ClassFragment) drawer(R.id.nav_classes), 0));
+        TestSupport.await(() -> names(again).equals("[]")
+                && text(again.getView(), R.id.tv_student_count).equals(main.getString(R.string.str_students_count, 0)));
     }
 
     @Test
@@ -321,6 +334,11 @@ public class ClassesJobsTest {
         idle();
         TestSupport.await(() -> text(summary, R.id.tvPresentCount).equals("1") && text(summary, R.id.tvAbssentCount).equals("0")
                 && text(summary, R.id.tvPositiveBehaviorCount).equals("1"));
+        // What Ann's card does not know reads "No data".
+        String noData = main.getString(R.string.str_no_data);
+        assertEquals(noData, text(summary, R.id.tvStudentPhone));
+        assertEquals(noData, text(summary, R.id.tvParentName));
+        assertEquals(noData, text(summary, R.id.tvNotes));
 
         shadowOf(card).clickMenuItem(R.id.action_add_student_note);
         idle();

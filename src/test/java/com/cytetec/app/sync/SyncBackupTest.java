@@ -64,6 +64,7 @@ import com.cytetec.app.ui.fragment.dialog.DataSyncDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.ExportClassroomDialogFragment;
 import com.cytetec.app.ui.fragment.dialog.ImportExportTypesDialog;
 import com.cytetec.app.ui.fragment.dialog.InterruptionDialog;
+import com.dropbox.core.android.AuthActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.parse.ParseUser;
@@ -75,6 +76,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -323,11 +325,14 @@ public class SyncBackupTest {
         for (String kind : Arrays.asList("ATTENDANCES", "BEHAVIORS", "GRADES")) {
             assertTrue(files.get(kind), files.get(kind).contains("Lovelace"));
         }
+        assertTrue(files.get("BEHAVIORS"), files.get("BEHAVIORS").contains("\"Positive\""));
         assertTrue(files.get("GRADES"), files.get("GRADES").contains("87"));
         assertTrue(files.get("GRADEBOOK_TEMPLATE"), files.get("GRADEBOOK_TEMPLATE").contains("Exams") && files.get("GRADEBOOK_TEMPLATE").contains("Midterm"));
 
-        linkDropbox();
-        export(bio, R.id.dropboxExportLayout);
+        // Dropbox is not linked yet: its sign-in opens, and the files go up once the teacher is back.
+        ActivityController<ClassRoomDetailsActivity> bioScreen = classScreen(main, "Bio");
+        export(bioScreen.get(), R.id.dropboxExportLayout);
+        signInToDropbox(bioScreen);
         await(() -> dropboxFiles("").size() == 5);
         assertEquals(1, dropboxFiles(".zip").size());
         // A second export keeps the files of the first one, the roster's zip among them.
@@ -357,6 +362,8 @@ public class SyncBackupTest {
         // The new class takes the file's name.
         String imported = "TK_ANDROID_BIO_STUDENTS_ROSTERS";
         importClass(main, R.id.localExportLayout, imported + ".zip");
+        // Ada is known already: she is the new class's one student.
+        assertEquals(main.getString(R.string.str_class_imported, 1), ShadowToast.getTextOfLatestToast());
         await(() -> titles(main).contains(imported));
         assertEquals("Lovelace", firstStudent(openClass(main, imported)).getLastName());
         // In Dropbox it is the second export, the device's copy of which took the next free name.
@@ -384,17 +391,24 @@ public class SyncBackupTest {
         addClass(main, "Chemistry");
         ClassRoomDetailsActivity chemistry = openClass(main, "Chemistry");
         importInto(chemistry, R.id.localExportLayout, "TK_ANDROID_BIO_STUDENTS_ROSTERS.zip");
+        assertEquals(main.getString(R.string.str_students_imported, 1), ShadowToast.getTextOfLatestToast());
         await(() -> students(chemistry).size() == 1);
         assertEquals("Lovelace", students(chemistry).get(0).getLastName());
         // The roster's student is the one already known, now in both classes.
         assertEquals(1, allStudents(main).size());
 
         // A gradebook template from elsewhere (a free teacher cannot make grade categories).
-        writeTemplate("Template.csv", "Exams", "Midterm");
+        Files.write(new File(folder, "Template.csv").toPath(),
+                ("Category,Category Weight,Calculation Mode,Item,Item Weight,Max Grade,Date,Description\n"
+                        + "Exams,60,Percent,Midterm,1,100,,\nQuizzes,40,Percent,Quiz,1,100,,\n").getBytes(StandardCharsets.UTF_8));
         importInto(chemistry, R.id.localExportLayout, "Template.csv");
+        assertEquals(main.getString(R.string.str_template_imported), ShadowToast.getTextOfLatestToast());
         ClassRoomDetailsActivity reopened = openClass(main, "Chemistry");
         await(() -> gradeCell(fragment(reopened, GradeBookFragment.class).getView()) != null);
         assertTrue(texts(fragment(reopened, GradeBookFragment.class).getView()).containsAll(Arrays.asList("Exams", "Midterm")));
+        // Exported again, the template keeps each category's weight.
+        String template = exported(reopened).get("GRADEBOOK_TEMPLATE");
+        assertTrue(template, template.contains("\"Exams\",\"60\"") && template.contains("\"Quizzes\",\"40\""));
     }
 
     // ---- rules the jobs rest on ----
@@ -570,6 +584,17 @@ public class SyncBackupTest {
                 .putString(DropboxClientUtility.DROPBOX_ACCESS_TOKEN, "token-" + System.nanoTime()).commit();
     }
 
+    /** The Dropbox sign-in that the screen opened: the teacher signs in there and comes back. */
+    private static void signInToDropbox(ActivityController<? extends Activity> screen) {
+        Intent[] signIn = new Intent[1];
+        await(() -> (signIn[0] = shadowOf(screen.get()).getNextStartedActivity()) != null);
+        assertEquals(AuthActivity.class.getName(), signIn[0].getComponent().getClassName());
+        screen.pause().stop();
+        linkDropbox();
+        screen.restart().resume();
+        idle();
+    }
+
     private static Activity settingsRow(MainActivity main, int row) {
         drawer(main, R.id.nav_settings);
         SettingsFragment settings = fragment(main, SettingsFragment.class);
@@ -642,11 +667,16 @@ public class SyncBackupTest {
     }
 
     private static ClassRoomDetailsActivity openClass(MainActivity main, String title) {
+        return classScreen(main, title).get();
+    }
+
+    /** The class's screen as Android runs it, to be paused and resumed. */
+    private static ActivityController<ClassRoomDetailsActivity> classScreen(MainActivity main, String title) {
         Classroom classroom = classroom(main, title);
         GridView grid = classes(main).getView().findViewById(R.id.myList);
         grid.performItemClick(null, classes(main).getShownClassrooms().indexOf(classroom), 0);
         ShadowActivity.IntentForResult request = startedForResult(main);
-        return Robolectric.buildActivity(ClassRoomDetailsActivity.class, request.intent).setup().get();
+        return Robolectric.buildActivity(ClassRoomDetailsActivity.class, request.intent).setup();
     }
 
     // students

@@ -562,7 +562,7 @@ public class ClassFragment extends BaseFragment implements IClassroomView, IClas
         }
         if (object instanceof ImportedStatus) {
             ImportedStatus status = (ImportedStatus) object;
-            Toast.makeText(activity, getString(R.string.str_class_imported, status.getAdded()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.str_class_imported, status.getTotal()), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, R.string.str_file_cannot_read, Toast.LENGTH_SHORT).show();
         }

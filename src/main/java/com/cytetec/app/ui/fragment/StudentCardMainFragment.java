@@ -204,6 +204,8 @@ public class StudentCardMainFragment extends BaseFragment
 
         ButterKnife.bind(this, rootView);
 
+        noDataStr = getResources().getString(R.string.str_no_data);
+
         setHasOptionsMenu(true);
 
         ((CyteTecApplication) activity.getApplication()).getAppComponent().inject(this);

@@ -239,6 +239,10 @@ public class StudentFragment extends BaseFragment implements IStudentView, IClas
     private Constants.IMPORT_EXPORT_TYPE exportType = Constants.IMPORT_EXPORT_TYPE.LOCAL;
     private Subscription exportSubscription;
     private UploadFilesDropBoxPresenterImpl uploadPresenter;
+    /**
+     * The exported files waiting for the Dropbox sign-in; they go up when the screen comes back.
+     */
+    private List<File> pendingDropBoxFiles;
 
     public StudentFragment() {
     }
@@ -341,6 +345,13 @@ public class StudentFragment extends BaseFragment implements IStudentView, IClas
     public void onResume() {
         super.onResume();
         refresh();
+        if (pendingDropBoxFiles != null) {
+            List<File> files = pendingDropBoxFiles;
+            pendingDropBoxFiles = null;
+            if (DropboxClientUtility.isAuthenticated(activity)) {
+                onExported(files, Constants.IMPORT_EXPORT_TYPE.DROPBOX);
+            }
+        }
     }
 
     /**
@@ -1076,7 +1087,8 @@ public class StudentFragment extends BaseFragment implements IStudentView, IClas
             return;
         }
         if (object instanceof ImportedStatus) {
-            Toast.makeText(activity, getString(R.string.str_students_imported, ((ImportedStatus) object).getTotal()),
+            Toast.makeText(activity, ((ImportedStatus) object).isTemplate() ? getString(R.string.str_template_imported)
+                    : getString(R.string.str_students_imported, ((ImportedStatus) object).getTotal()),
                     Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, R.string.str_file_cannot_read, Toast.LENGTH_SHORT).show();
@@ -1166,6 +1178,7 @@ public class StudentFragment extends BaseFragment implements IStudentView, IClas
         switch (type) {
             case DROPBOX:
                 if (!DropboxClientUtility.isAuthenticated(activity)) {
+                    pendingDropBoxFiles = files;
                     DropboxClientUtility.startOAuth2Authentication(activity);
                     return;
                 }

@@ -69,7 +69,7 @@ public class ClassroomSummaryFragment extends BaseFragment implements IClassroom
         ((CyteTecApplication) activity.getApplication()).getAppComponent().inject(this);
         classroomStudentPresenter = new ClassroomStudentPresenter(this, classroomDao, studentDao, classStudentDao, seatDao);
 
-        View view = inflater.inflate(R.layout.fragment_class_summary, container, false);
+        View view = inflater.inflate(R.layout.fragment_classroom_summary, container, false);
         textViewClassCode = view.findViewById(R.id.tv_class_code);
         textViewLessonsPeriod = view.findViewById(R.id.tv_next_lesson);
         textViewStudentCount = view.findViewById(R.id.tv_student_count);

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteStatement;
 import com.cytetec.app.domain.backup.model.BehaviorExportModel;
 import com.cytetec.app.domain.database.orm.model.behavior.Behavior;
 import com.cytetec.app.domain.database.orm.model.behavior.BehaviorMapper;
-import com.cytetec.app.domain.database.orm.model.behavior.BehaviorType;
 import com.cytetec.app.domain.utill.DateUtil;
 import com.cytetec.app.domain.utill.GenerationUUID;
 
@@ -231,9 +230,9 @@ public class BehaviorDao extends BaseDao<Behavior> {
                     BehaviorExportModel exportModel = new BehaviorExportModel();
                     String firstName = cursor.getString(0);
                     String lastName = cursor.getString(1);
-                    // Column indexes follow the SELECT order. Any is_positive value other than
-                    // BEHAVIOR_POSITIVE is exported as "Negative".
-                    String isPositive = (cursor.getInt(2) == BehaviorType.BEHAVIOR_POSITIVE.intValue()) ? "Positive" : "Negative";
+                    // Column indexes follow the SELECT order. is_positive is 1 for a positive
+                    // behavior; any other value is exported as "Negative".
+                    String isPositive = (cursor.getInt(2) == 1) ? "Positive" : "Negative";
                     String title = cursor.getString(3);
                     String notes = cursor.getString(4);
                     String date = exportModel.parseDate(cursor.getLong(5));

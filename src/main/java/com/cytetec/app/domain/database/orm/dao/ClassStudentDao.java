@@ -171,8 +171,12 @@ public class ClassStudentDao extends BaseDao<ClassStudent> {
         return false;
     }
 
+    /**
+     * Counts the class's live links of students not deleted.
+     */
     public Observable<Integer> count(long classId) {
-        return count(COL_CLASS_ID + " = ?", classId + "");
+        return count(COL_CLASS_ID + " = ? AND is_deleted = ? AND " + COL_STUDENT_ID
+                + " IN (SELECT id FROM tbl_students WHERE is_deleted = ?)", classId + "", "0", "0");
     }
 
     public Observable<Integer> update(ClassStudent classStudent, String tkId) {

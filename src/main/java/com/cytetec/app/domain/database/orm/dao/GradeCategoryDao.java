@@ -112,9 +112,7 @@ public class GradeCategoryDao extends BaseDao<GradeCategory> {
     public List<GradeTemplateExportModel> getExportedData(final String classId) {
 
         final String categoryTitle = getTableName() + ".title";
-        // A literal 100 is selected, so every exported category weight is 100 whatever percent is
-        // stored.
-        final String categoryWeight = "100 ";
+        final String categoryWeight = getTableName() + ".percent";
         final String categoryCalculationMode = getTableName() + ".calculation_mode";
         final String itemTitle = "tbl_gradable_item.title";
         final String itemWeight = "tbl_gradable_item.weight";
@@ -141,7 +139,6 @@ public class GradeCategoryDao extends BaseDao<GradeCategory> {
                 do {
                     GradeTemplateExportModel model = new GradeTemplateExportModel();
                     String categoryTitleText = cursor.getString(0);
-                    // Read from the literal column, so this is always 100.0.
                     float categoryWeightText = cursor.getFloat(1);
                     int categoryCalculationModeText = cursor.getInt(2);
                     String itemTitleText = cursor.getString(3);

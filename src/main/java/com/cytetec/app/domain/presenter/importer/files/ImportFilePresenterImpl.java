@@ -125,12 +125,12 @@ public class ImportFilePresenterImpl extends UseCase implements Presenter {
                                     isImported = true;
                                 }
                                 // The template counts are reported in the same fields used for the
-                                // student counts.
+                                // student counts; the status says they are a template's.
                                 newStudents = added;
                                 addedToClass = updated;
                             }
                             // null tells the caller that nothing was imported
-                            subscriber.onNext(isImported ? new ImportedStatus(newStudents, addedToClass) : null);
+                            subscriber.onNext(isImported ? new ImportedStatus(newStudents, addedToClass, !isValidated) : null);
                             subscriber.onCompleted();
 
                         } catch (Exception e) {

@@ -8,10 +8,23 @@ public class ImportedStatus {
 
     private final int added;
     private final int updated;
+    private final boolean template;
 
     public ImportedStatus(int added, int updated) {
+        this(added, updated, false);
+    }
+
+    /**
+     * @param template true when a gradebook template was imported rather than a roster
+     */
+    public ImportedStatus(int added, int updated, boolean template) {
         this.added = added;
         this.updated = updated;
+        this.template = template;
+    }
+
+    public boolean isTemplate() {
+        return template;
     }
 
     public int getAdded() {
