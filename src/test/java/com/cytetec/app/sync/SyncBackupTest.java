@@ -755,12 +755,15 @@ public class SyncBackupTest {
         idle();
     }
 
-    /** The first behaviour type for the class's first student, from the behaviour tab. */
+    /** The first positive behaviour type for the class's first student: her cell of the behaviour tab, its positive icon. */
     private static void addBehavior(ClassRoomDetailsActivity details) {
         BehaviorFragment behavior = fragment(details, BehaviorFragment.class);
         GridView grid = behavior.getView().findViewById(R.id.behavior_grid_view);
         await(() -> grid.getAdapter().getCount() > 0);
-        behavior.handleMenuItemClick(new RoboMenuItem(R.id.action_assign_behavior), (Student) grid.getAdapter().getItem(0));
+        idle();
+        View student = grid.getChildAt(0) != null ? grid.getChildAt(0) : grid.getAdapter().getView(0, null, grid);
+        student.performClick();
+        student.findViewById(R.id.ivStudentPositiveBaheviorIcon).performClick();
         AssignBehaviorTypeActivity assign = (AssignBehaviorTypeActivity) next(details);
         RecyclerView types = assign.findViewById(R.id.behaviors);
         await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);
