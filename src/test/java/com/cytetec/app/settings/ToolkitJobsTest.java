@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytetec.app.CyteTecApplication;
 import com.cytetec.app.R;
@@ -35,9 +36,20 @@ import com.cytetec.app.ui.activity.CallOutActivity;
 import com.cytetec.app.ui.activity.CallOutStudentActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
+import com.cytetec.app.domain.database.orm.model.student.Student;
+import com.cytetec.app.questions.ui.activities.AddQuestionsActivity;
+import com.cytetec.app.questions.ui.activities.AnswersListProgressActivity;
+import com.cytetec.app.questions.ui.activities.QuestionsListActivity;
+import com.cytetec.app.questions.ui.activities.StartQuestionActivity;
+import com.cytetec.app.questions.ui.activities.StudentsLeaderboardActivity;
 import com.cytetec.app.ui.activity.classActivities.ClassesActivitiesDialogFragment;
+import com.cytetec.app.ui.activity.classActivities.GroupMakerActivity;
+import com.cytetec.app.ui.activity.classActivities.StudentsGroupsActivity;
 import com.cytetec.app.ui.activity.classActivities.TimerActivity;
 import com.cytetec.app.ui.activity.classActivities.TimerListenerChooseCountdownActivity;
+import com.cytetec.app.ui.activity.classActivities.announcementsDiscussions.AddingClassAnnouncementActivity;
+import com.cytetec.app.ui.activity.classActivities.announcementsDiscussions.ClassAnnouncementActivity;
+import com.cytetec.app.ui.activity.classActivities.announcementsDiscussions.ShowClassAnnouncementActivity;
 import com.cytetec.app.ui.activity.tablet.ClassRoomDetailsActivity;
 import com.cytetec.app.ui.fragment.ClassFragment;
 import com.cytetec.app.ui.fragment.StudentFragment;
@@ -58,12 +70,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
- * The class toolkit (ClassesActivitiesDialogFragment, from a class's menu) of a free teacher: the
- * call-out and the timer run; the premium tools and casting stop at the premium notice.
+ * The class toolkit (ClassesActivitiesDialogFragment, from a class's menu): for a free teacher the
+ * call-out and the timer run and the premium tools and casting stop at the premium notice; a
+ * teacher whose subscription the Parse server holds reaches the premium tools.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolkitJobsTest {
@@ -96,9 +114,16 @@ public class ToolkitJobsTest {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
-    /** A new teacher, signed in, with one class of the given students, open at the class screen. */
-    private static ClassRoomDetailsActivity classWithStudents(String title, String... firstNames) throws Exception {
-        TestSupport.signUp("t" + System.nanoTime() + "@school.test", PASSWORD);
+    /**
+     * A new teacher, signed in, with one class of the given students, open at the class screen; a
+     * premium one has a yearly subscription on the Parse server, which the launcher fetches.
+     */
+    private static ClassRoomDetailsActivity classWithStudents(boolean premium, String title, String... firstNames) throws Exception {
+        ParseUser user = TestSupport.signUp("t" + System.nanoTime() + "@school.test", PASSWORD);
+        if (premium) {
+            TestSupport.PARSE.putUserField(user.getObjectId(), "AccountType", 2);
+            TestSupport.PARSE.putUserField(user.getObjectId(), "ExpirationDate", new Date(System.currentTimeMillis() + 365L * 86400000L));
+        }
         MainActivity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         ClassFragment classes = (ClassFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
 
@@ -167,9 +192,13 @@ public class ToolkitJobsTest {
     }
 
     private static boolean castTo(String node, String classTkId) {
+        return valueAt(node + "/" + classTkId) != null;
+    }
+
+    private static Object valueAt(String path) {
         Object[] value = new Object[1];
         boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(node + "/" + classTkId).addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 value[0] = snapshot.getValue();
@@ -182,12 +211,32 @@ public class ToolkitJobsTest {
             }
         });
         await(() -> done[0]);
-        return value[0] != null;
+        return value[0];
+    }
+
+    /** The students of the class screen's roster, in the order it shows them. */
+    private static List<Student> students(ClassRoomDetailsActivity details) {
+        GridView grid = roster(details).getView().findViewById(R.id.myList);
+        List<Student> students = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            students.add((Student) grid.getAdapter().getItem(i));
+        }
+        return students;
+    }
+
+    /** The texts of the given view in each row the list shows. */
+    private static List<String> rows(RecyclerView list, int textView) {
+        idle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textView)).getText().toString());
+        }
+        return texts;
     }
 
     @Test
     public void callOutPicksEachStudentOnceThenOffersToStartOver() throws Exception {
-        ClassRoomDetailsActivity details = classWithStudents("Algebra", "Ada", "Alan");
+        ClassRoomDetailsActivity details = classWithStudents(false, "Algebra", "Ada", "Alan");
         toolkit(details).findViewById(R.id.frameLayoutCallout).performClick();
         CallOutActivity callOut = next(details, CallOutActivity.class);
 
@@ -215,9 +264,10 @@ public class ToolkitJobsTest {
 
     @Test
     public void timerCountsDownAPresetAndStopsAtZero() throws Exception {
-        ClassRoomDetailsActivity details = classWithStudents("Biology");
+        ClassRoomDetailsActivity details = classWithStudents(false, "Biology");
         toolkit(details).findViewById(R.id.frameLayoutTimer).performClick();
         TimerListenerChooseCountdownActivity chooser = next(details, TimerListenerChooseCountdownActivity.class);
+        assertEquals("30 sec", ((TextView) chooser.findViewById(R.id.timer30)).getText().toString());
         chooser.findViewById(R.id.timer30).performClick();
         TimerActivity timer = next(chooser, TimerActivity.class);
         assertEquals(30000L, timer.getIntent().getLongExtra("COUNT_DOWN", 0));
@@ -236,7 +286,7 @@ public class ToolkitJobsTest {
 
     @Test
     public void freeTeacherMeetsThePremiumNoticeAtEachPremiumToolAndAtCasting() throws Exception {
-        ClassRoomDetailsActivity details = classWithStudents("Chemistry");
+        ClassRoomDetailsActivity details = classWithStudents(false, "Chemistry");
         String premiumOnly = details.getString(R.string.group_maker_premium_only);
         int[] premiumTools = {R.id.frameLayoutGroupMaker, R.id.frameLayoutAnnouncement, R.id.frameLayoutDiscussion,
                 R.id.frameLayoutTODOList, R.id.frameLayoutQuestions};
@@ -268,5 +318,105 @@ public class ToolkitJobsTest {
         idle();
         assertFalse(castTo("activities", details.getClassroom().getTkID()));
         assertFalse(castTo("activeActivities", details.getClassroom().getTkID()));
+    }
+
+    @Test
+    public void groupMakerCardsMakeGroupsOfTheirNumber() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(true, "Drama", "Ada", "Alan", "Anna", "Ben", "Bea", "Carl");
+        toolkit(details).findViewById(R.id.frameLayoutGroupMaker).performClick();
+        GroupMakerActivity maker = next(details, GroupMakerActivity.class);
+        int[][] cards = {{R.id.activityGroupMakerSelectorCardView3, 3, 3}, {R.id.activityGroupMakerSelectorCardView4, 4, 2}};
+        for (int[] card : cards) {
+            maker.findViewById(card[0]).performClick();
+            StudentsGroupsActivity groups = next(maker, StudentsGroupsActivity.class);
+            RecyclerView list = groups.findViewById(R.id.activityStudentGroupsRecyclerView);
+            await(() -> list.getAdapter() != null);
+            idle();
+            List<Integer> sizes = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                sizes.add(((RecyclerView) list.getChildAt(i).findViewById(R.id.groupRowRecyclerView)).getAdapter().getItemCount());
+            }
+            assertEquals(java.util.Arrays.asList(card[1], card[2]), sizes);
+        }
+    }
+
+    @Test
+    public void liveAnnouncementShowsItsText() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(true, "English");
+        toolkit(details).findViewById(R.id.frameLayoutAnnouncement).performClick();
+        ClassAnnouncementActivity announcements = next(details, ClassAnnouncementActivity.class);
+        announcements.findViewById(R.id.classActivityAnnouDiscuTextViewNew).performClick();
+        AddingClassAnnouncementActivity adding = next(announcements, AddingClassAnnouncementActivity.class);
+        ((EditText) adding.findViewById(R.id.addDisAnnouEditTextTitle)).setText("Trip");
+        ((EditText) adding.findViewById(R.id.addDisAnnouEditTextBody)).setText("Bring a packed lunch on Friday");
+        adding.findViewById(R.id.addDisAnnouTvStart).performClick();
+        ShowClassAnnouncementActivity shown = next(adding, ShowClassAnnouncementActivity.class);
+        idle();
+        TextView body = shown.findViewById(R.id.showDiscAnnouTextViewBody);
+        assertEquals("Bring a packed lunch on Friday", body.getText().toString());
+        assertTrue(body.isShown());
+        assertTrue(shown.findViewById(R.id.showDiscAnnouTextViewTitle).isShown());
+    }
+
+    /** Adds a question on the quiz's question list: its title, its answers and the correct one. */
+    private static void addQuestion(QuestionsListActivity list, String title, int correct, String... answers) {
+        list.findViewById(R.id.questionsListTxtViewAddAnotherQuestion).performClick();
+        Intent addIntent = shadowOf(list).getNextStartedActivity();
+        AddQuestionsActivity add = Robolectric.buildActivity(AddQuestionsActivity.class, addIntent).setup().get();
+        ((EditText) add.findViewById(R.id.addingQuestionEditTextTitle)).setText(title);
+        RecyclerView rows = add.findViewById(R.id.answersListRV);
+        idle();
+        for (int i = 0; i < answers.length; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.rowAddingQuestionEditTextTitle)).setText(answers[i]);
+        }
+        rows.getChildAt(correct).findViewById(R.id.rowAddingQuestionCheckBox).performClick();
+        idle();
+        add.findViewById(R.id.questionsAnswersTxtViewDone).performClick();
+        assertTrue(add.isFinishing());
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+    }
+
+    /** A student's device answering one question of the live quiz: the answer's index and its seconds. */
+    private static void answer(String classTkId, Student student, int question, int answer, int seconds) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("answer", answer);
+        item.put("time", seconds);
+        FirebaseDatabase.getInstance().getReference("answers/" + classTkId + "/" + student.getTkID() + "/" + question).setValue(item);
+    }
+
+    @Test
+    public void liveQuizTakesStudentsAnswersAndRanksThem() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(true, "Geography", "Ada", "Alan");
+        String classTkId = details.getClassroom().getTkID();
+        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
+        StartQuestionActivity start = next(details, StartQuestionActivity.class);
+        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText("Capitals");
+        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
+        QuestionsListActivity list = next(start, QuestionsListActivity.class);
+        addQuestion(list, "Capital of France?", 0, "Paris", "Lyon");
+        addQuestion(list, "Capital of Italy?", 1, "Milan", "Rome");
+        assertEquals(java.util.Arrays.asList("Capital of France?", "Capital of Italy?"), rows(list.findViewById(R.id.questionsListRV), R.id.rowQuestionTitle));
+
+        list.findViewById(R.id.questionsListTxtViewStartExam).performClick();
+        AnswersListProgressActivity progress = next(list, AnswersListProgressActivity.class);
+        idle();
+        // The students' devices read the questions from the database.
+        assertEquals(2, ((List<?>) ((Map<?, ?>) ((Map<?, ?>) valueAt("questions/" + classTkId)).get("data")).get("questions")).size());
+        List<Student> students = students(details);
+        Student ada = students.get(0);
+        Student alan = students.get(1);
+        assertEquals("Ada", ada.getFirstName());
+        answer(classTkId, alan, 0, 0, 20);
+        answer(classTkId, ada, 0, 0, 5);
+        answer(classTkId, ada, 1, 1, 10);
+        RecyclerView answered = progress.findViewById(R.id.studentsListRV);
+        await(() -> rows(answered, R.id.itemLeaderboardTxtViewGrade).equals(java.util.Arrays.asList("2/2", "1/2")));
+
+        progress.findViewById(R.id.answersProgressTextViewEnd).performClick();
+        StudentsLeaderboardActivity leaderboard = next(progress, StudentsLeaderboardActivity.class);
+        RecyclerView ranked = leaderboard.findViewById(R.id.leaderboardRV);
+        await(() -> rows(ranked, R.id.itemLeaderboardTxtViewName).equals(java.util.Arrays.asList("Ada Pupil", "Alan Pupil")));
+        assertEquals(java.util.Arrays.asList("2/2", "1/2"), rows(ranked, R.id.itemLeaderboardTxtViewGrade));
+        assertEquals(java.util.Arrays.asList("15", "20"), rows(ranked, R.id.itemLeaderboardTxtViewTime));
     }
 }

@@ -113,7 +113,7 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val answersMap: HashMap<String, MutableList<AnswerItem>> = hashMapOf()
 
-                    Log.d("DataSnapshot", snapshot.value.toString())
+                    Log.d("DataSnapshot", "${snapshot.value}")
 
                     // Each direct child is keyed by a student, and its children are that student's
                     // answers in stored order. That order is what calculate relies on for

@@ -133,12 +133,10 @@ class GroupMakerActivity : BaseActivity(), CustomStudentsPerGroupListener,
             startGroupsActivity(2)
         }
         findViewById<CardView>(R.id.activityGroupMakerSelectorCardView3).setOnClickListener {
-            // Card "3" opens 4 groups and card "4" opens 6; the group count passed on is the value
-            // written here, not the number in the view id.
-            startGroupsActivity(4)
+            startGroupsActivity(3)
         }
         findViewById<CardView>(R.id.activityGroupMakerSelectorCardView4).setOnClickListener {
-            startGroupsActivity(6)
+            startGroupsActivity(4)
         }
         findViewById<CardView>(R.id.activityGroupMakerSelectorCardViewCustom).setOnClickListener {
             CustomStudentPerGroupDialog.newInstance().show(supportFragmentManager, "")
