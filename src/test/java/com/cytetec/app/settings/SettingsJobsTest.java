@@ -533,15 +533,22 @@ public class SettingsJobsTest {
         // Ann is marked present once; Bob joins afterwards, with no records.
         addStudent(details, "Ann");
         details.getViewPager().setCurrentItem(ClassRoomDetailsActivity.TAB_ATTENDANCE);
-        idle();
+        RecyclerView marks = details.findViewById(R.id.fragment_attendance_recycler_view);
+        await(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 1);
         details.findViewById(R.id.attendance_fab_attend_all).performClick();
-        idle();
+        String present = details.getString(R.string.str_attended);
+        await(() -> marks.getChildCount() == 1 && present.equals(((TextView) marks.getChildAt(0).findViewById(R.id.tv_attendance_badge)).getText().toString()));
         StudentFragment roster = addStudent(details, "Bob");
         details.getViewPager().setCurrentItem(ClassRoomDetailsActivity.TAB_STUDENTS);
         idle();
 
         View ann = summary(details, roster, "Ann");
-        await(() -> ann.findViewById(R.id.studentcard_img_view_attendance_alert).getVisibility() == View.VISIBLE);
+        // The card draws its attendance bars, and raises the alert, at the next layout pass after
+        // its counts arrive; on a device the screen keeps laying out, here a pass is asked for.
+        await(() -> {
+            ann.requestLayout();
+            return ann.findViewById(R.id.studentcard_img_view_attendance_alert).getVisibility() == View.VISIBLE;
+        });
         assertEquals(View.GONE, ann.findViewById(R.id.studentcard_img_view_behavior_alert).getVisibility());
         View bob = summary(details, roster, "Bob");
         assertEquals(View.GONE, bob.findViewById(R.id.studentcard_img_view_attendance_alert).getVisibility());
