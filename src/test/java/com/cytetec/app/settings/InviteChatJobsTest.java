@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -71,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -127,7 +130,10 @@ public class InviteChatJobsTest {
     private static MainActivity loggedIn(String email) throws Exception {
         TestSupport.signUp(email, PASSWORD);
         ParseUser.logOut();
-        WelcomeActivity welcome = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), WelcomeActivity.class);
+        return logIn(next(Robolectric.buildActivity(SplashActivity.class).setup().get(), WelcomeActivity.class), email);
+    }
+
+    private static MainActivity logIn(WelcomeActivity welcome, String email) {
         welcome.findViewById(R.id.welcome_btn_log_in).performClick();
         LoginActivity login = next(welcome, LoginActivity.class);
         type(login, R.id.etUserName_Login, email);
@@ -386,5 +392,20 @@ public class InviteChatJobsTest {
         await(() -> recent.getAdapter().getItemCount() == 1);
         row(recent, 0).performClick();
         assertEquals("Hello Grace", ((TextView) next(main, ChatActivity.class).findViewById(android.R.id.text1)).getText().toString());
+
+        // Logged out and in again, the teacher is back in the same chat account, with the chat.
+        String chatId = ChatSDK.auth().currentUser().getEntityID();
+        nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity again = logIn(next(main, WelcomeActivity.class), email);
+        ((NavigationView) again.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_messages, 0);
+        View screenAgain = shown(again, ChatFragment.class).getView();
+        await(() -> ChatSDK.auth().currentUser() != null && chatId.equals(ChatSDK.auth().currentUser().getEntityID()));
+        screenAgain.findViewById(R.id.chat_radio_button_parents).performClick();
+        RecyclerView parentsAgain = screenAgain.findViewById(R.id.chat_recycler_view_parents);
+        await(() -> parentsAgain.getAdapter().getItemCount() == 1);
+        row(parentsAgain, 0).performClick();
+        assertEquals("Hello Grace", ((TextView) next(again, ChatActivity.class).findViewById(android.R.id.text1)).getText().toString());
     }
 }

@@ -48,8 +48,9 @@ public class ChatSdkIntereactorImpl implements ChatSdkInteractor {
     }
 
     /**
-     * Makes a chat account with the details' user name and password, signs it in and gives it the
-     * name "firstName lastName"; the callback gets the new account's chat user id.
+     * Makes a chat account with the details' user name and password (or, when the name is taken,
+     * signs in to that account with them), signs it in and gives it the name "firstName lastName";
+     * the callback gets the account's chat user id.
      */
     @Override
     public void registerUser(final AccountDetails accountDetails, final String firstName, final String lastName,
@@ -58,6 +59,8 @@ public class ChatSdkIntereactorImpl implements ChatSdkInteractor {
         AccountDetails signUp = accountDetails.getType() == AccountDetails.Type.Register ? accountDetails
                 : AccountDetails.signUp(accountDetails.getUsername(), accountDetails.getPassword());
         disposables.add(ChatSDK.auth().authenticate(signUp)
+                .onErrorResumeNext(taken -> ChatSDK.auth().authenticate(
+                        AccountDetails.username(signUp.getUsername(), signUp.getPassword())))
                 .andThen(Single.fromCallable(() -> {
                     User user = ChatSDK.auth().currentUser();
                     user.setName(fullName(firstName, lastName));
