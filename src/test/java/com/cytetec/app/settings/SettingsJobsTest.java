@@ -494,6 +494,8 @@ public class SettingsJobsTest {
         main = pickLanguage(main, R.id.rbSpain);
         assertEquals("Ajustes", drawerTitle(main, R.id.nav_settings));
         assertEquals("Idioma", settingsRowTitle(main, 1));
+        View support = openDrawerItem(main, R.id.nav_support).getView();
+        assertEquals("Preguntas frecuentes", ((TextView) support.findViewById(R.id.tvFAQs)).getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_LTR, main.getWindow().getDecorView().getLayoutDirection());
 
         main = pickLanguage(main, R.id.rbArabic);
