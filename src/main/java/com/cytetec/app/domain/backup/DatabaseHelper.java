@@ -55,8 +55,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (StatementExecutable statement : statements) {
 
             try {
-                // Both statement types catch their own exceptions, so this catch only sees
-                // failures thrown outside them and the flag may stay true after a failed update.
+                // Both statement types log their own exceptions and throw them again, so this
+                // catch sees every failed statement and clears the flag.
                 statement.execute(db);
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -228,10 +228,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         @Override
         public void execute(SQLiteDatabase database) {
             try {
-                // Errors are logged and swallowed, so callers never learn that the delete failed.
+                // Errors are logged and thrown again, so callers learn that the delete failed.
                 database.delete(table, null, null);
             } catch (Exception exception) {
                 exception.printStackTrace();
+                throw exception;
             }
         }
     }
@@ -268,10 +269,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         @Override
         public void execute(SQLiteDatabase database) {
             try {
-                // Errors are logged and swallowed here, and the updated row count is discarded.
+                // Errors are logged and thrown again here, and the updated row count is discarded.
                 database.update(table, content, null, null);
             } catch (Exception exception) {
                 exception.printStackTrace();
+                throw exception;
             }
         }
 
