@@ -119,13 +119,19 @@ public class Exporter {
                         for (StudentRosterExportModel studentRoster : roster) {
                             if (studentRoster.getBytes() != null) {
 
-                                // Photo names depend only on first and last names, so two students
-                                // with the same names write to the same file and the later one
-                                // overwrites it.
-                                String photoName = prefixFileName + "_STUDENTS_ROSTERS" + "_"
+                                // Photo names come from first and last names; " (n)" is appended
+                                // when that name is already taken.
+                                String photoBaseName = prefixFileName + "_STUDENTS_ROSTERS" + "_"
                                         + (studentRoster.getFirstName() != null ? studentRoster.getFirstName() : "")
-                                        + "_" + (studentRoster.getLastName() != null ? studentRoster.getLastName() : "") + ".png";
+                                        + "_" + (studentRoster.getLastName() != null ? studentRoster.getLastName() : "");
+                                String photoName = photoBaseName + ".png";
                                 File rosterImageFile = new File(directory, photoName);
+                                int indexSamePhoto = 0;
+                                while (rosterImageFile.exists()) {
+                                    indexSamePhoto += 1;
+                                    photoName = photoBaseName + " (" + indexSamePhoto + ")" + ".png";
+                                    rosterImageFile = new File(directory, photoName);
+                                }
                                 FileUtilities.getCurrentInstance().writeFile(studentRoster.getBytes(),
                                         rosterImageFile);
                                 rosterImagesFile.add(rosterImageFile);
