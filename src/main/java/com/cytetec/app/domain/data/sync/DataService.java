@@ -98,12 +98,13 @@ public class DataService implements IDataService {
         }
     }
     /**
-     * The delete service is not destroyed here; it destroys itself when it finishes.
+     * Destroys every step service, including the delete service.
      */
     public void destroy() {
         upload.destroy();
         uploadImages.destroy();
         download.destroy();
         downloadImages.destroy();
+        delete.destroy();
     }
 }
