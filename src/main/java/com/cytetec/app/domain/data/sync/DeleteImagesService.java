@@ -115,7 +115,7 @@ public class DeleteImagesService implements Presenter.Callback {
                 DeleteResponse response = (DeleteResponse) object;
                 // Moves to the next dao while the server is not finished; on finish, or once all
                 // daos are past, the step ends.
-                if(currentOperation < daos.size() && !response.isFinish() ){
+                if(currentOperation < daos.size() - 1 && !response.isFinish() ){
                     view.increaseProgress();
                     currentOperation++;
                     delete();
