@@ -74,12 +74,18 @@ public class DownloadImagesService implements Presenter.Callback
         current++;
         presenter = getPresenter();
 
+        // getPresenter returns null once currentOperation passes 1: both phases are done, so the
+        // image download step ends.
+        if (presenter == null)
+        {
+            service.complete(IDataService.COMPLETE_DOWNLOAD_IMAGES);
+            return;
+        }
+
         // With 10 images pending, the view sees 1 to 9 of 10 and nothing for the tenth.
         if (current < numberOperations)
         {
             view.currentOperation(current, numberOperations, 5);
-            // Assumes presenter is non-null; getPresenter returns null once currentOperation
-            // passes 1.
             Log.i("Counter Of", currentOperation+", "+presenter.getClass().getSimpleName() + ": " + current + " OF " + numberOperations);
         }
         if (presenter != null && presenter.getSubscriber() != null)
