@@ -252,8 +252,9 @@ public class DownloadService implements Presenter.Callback {
                 // offset is limit times the number of pages already taken. With a limit of 50, the
                 // first page asks for offset 50, the second for 100, and so on. The counter goes
                 // up only after the offset is computed.
-                handleModel(downloadResponse.getModel(), limit * numberOfSkip);
+                int offset = limit * numberOfSkip;
                 numberOfSkip++;
+                handleModel(downloadResponse.getModel(), offset);
             } else {
                 numberOfSkip = 1;
                 for(BaseDao baseDao : daos) {
@@ -274,6 +275,7 @@ public class DownloadService implements Presenter.Callback {
      * This moves to the next kind of data and always starts it at offset 0.
      */
     private void next() {
+        numberOfSkip = 1;
         currentOperation++;
         view.increaseProgress();
         start(limit, 0);
@@ -343,7 +345,7 @@ public class DownloadService implements Presenter.Callback {
         List<ConfigurationModel> configurationModels = configurationsDownload.getConfigurations();
 
         // An empty page means this kind of data is finished. The run moves straight to the next
-        // kind, and neither the sync date nor the offset is touched.
+        // kind, which starts again at the first page; the sync date is not touched.
         if (configurationModels.isEmpty()) {
             next();
             return;
