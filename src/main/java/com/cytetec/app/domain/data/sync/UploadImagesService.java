@@ -164,9 +164,9 @@ public class UploadImagesService implements Presenter.Callback
         {
             Log.i(TAG, "onCompleted: " + subscriber);
             UploadResponse result = (UploadResponse) response;
-            // Moves on to the next DAO unless the result is finished; after the student phase
-            // currentOperation can reach 2, and the next upload() call will then fail at daos.get.
-            if (currentOperation < daos.size() && !result.isFinish())
+            // Moves on to the next DAO unless the result is finished or the student phase,
+            // the last one, has ended.
+            if (currentOperation + 1 < daos.size() && !result.isFinish())
             {
                 currentOperation++;
                 upload();
