@@ -53,8 +53,8 @@ public class UploadStudentsServiceSubscriber extends ServiceSubscriber<Student> 
     }
 
     /**
-     * unAssignClasses is never cleared, so it grows across students and calls; each model gets the
-     * same shared list.
+     * Each model gets its own list of unassigned classes; unAssignClasses collects those of every
+     * student in this call.
      */
     @Override
     public void onNext(List<Student> students) {
@@ -68,6 +68,7 @@ public class UploadStudentsServiceSubscriber extends ServiceSubscriber<Student> 
             StudentModel studentModel = new StudentModel(student);
 
             List<ClassroomId> assignClassesTempHolder = new ArrayList<>();
+            List<ClassroomId> studentUnAssignClasses = new ArrayList<>();
 
             // Replaces assignClasses with this student's assigned classes; after the loop it ends
             // up holding the last student's filtered list.
@@ -80,7 +81,7 @@ public class UploadStudentsServiceSubscriber extends ServiceSubscriber<Student> 
                     assignClassesTempHolder.add(classroomId);
                 } else {
                     Calendar now = Calendar.getInstance();
-                    unAssignClasses.add(new ClassroomId(classroomId.getClassroomId(), DateUtil.FORMATTER_DATE.format(now.getTime())));
+                    studentUnAssignClasses.add(new ClassroomId(classroomId.getClassroomId(), DateUtil.FORMATTER_DATE.format(now.getTime())));
 
                 }
             }
@@ -93,10 +94,11 @@ public class UploadStudentsServiceSubscriber extends ServiceSubscriber<Student> 
             getAllStudentClassChanges.addAll(assignClasses);
 
             // Classes the dao returns for the true flag are added to the unassigned list as well.
-            unAssignClasses.addAll(classStudentDao.getClasses(student.getId(), true));
+            studentUnAssignClasses.addAll(classStudentDao.getClasses(student.getId(), true));
+            unAssignClasses.addAll(studentUnAssignClasses);
 
             studentModel.setClasses(assignClasses);
-            studentModel.setUnassignedClasses(unAssignClasses);
+            studentModel.setUnassignedClasses(studentUnAssignClasses);
 
             studentModels.add(studentModel);
         }
