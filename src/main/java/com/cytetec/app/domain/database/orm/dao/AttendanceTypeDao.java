@@ -131,7 +131,7 @@ public class AttendanceTypeDao extends BaseDao<AttendanceType> {
     @Override
     public Observable<Integer> update(long id, boolean isSetDeleted) {
         return super.update(id, isSetDeleted).mergeWith(update("tbl_attendance_records",
-                getValues(true),
+                getValues(isSetDeleted),
                 generateInClause("att_type_id", 1),
                 new String[]{id + ""}));
     }
