@@ -1349,7 +1349,8 @@ public abstract class BaseDao<T> extends Dao {
     public boolean deleteDirectly(String where, Object... values) {
         boolean isExit = false;
         String newQuery = "DELETE FROM " + getTableName() + " WHERE " + where;
-        Cursor cursor = db.query(newQuery, Arrays.copyOf(values, values.length, String[].class));
+        isExit = db.delete(getTableName(), where, Arrays.copyOf(values, values.length, String[].class)) > 0;
+        Cursor cursor = null;
         try {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
@@ -1372,7 +1373,8 @@ public abstract class BaseDao<T> extends Dao {
     public boolean updateDirectly(String where, Object... values) {
         boolean isExit = false;
         String newQuery = "UPDATE " + getTableName() + " SET " + getIsDeletedColumn() + " = '1' WHERE " + where;
-        Cursor cursor = db.query(newQuery, Arrays.copyOf(values, values.length, String[].class));
+        isExit = db.update(getTableName(), getValues(true), where, Arrays.copyOf(values, values.length, String[].class)) > 0;
+        Cursor cursor = null;
         try {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
