@@ -276,7 +276,7 @@ public class BehaviorDao extends BaseDao<Behavior> {
     public String getDeleteWhereRef() {
         return "class_id NOT IN (SELECT id FROM tbl_classes) OR "
                 + "student_id NOT IN (SELECT id FROM tbl_students) OR "
-                + "behavior_type NOT IN (SELECT behavior_type FROM tbl_behavior)";
+                + "behavior_id NOT IN (SELECT id FROM tbl_behavior)";
     }
 
     @Override
