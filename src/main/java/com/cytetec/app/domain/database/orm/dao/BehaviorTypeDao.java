@@ -300,9 +300,8 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
     }
 
     /**
-     * Binds each fixed tkID to a primary key from 1 to 8. This matches the order rows were
-     * inserted: the four from predefinedData first, then the four from addPredefinedOldUser. The
-     * chatty and general-bad entries are listed in the opposite order to the inserts.
+     * Binds each fixed tkID to a primary key from 1 to 8, in the same order as the tkID lists in
+     * updateLastSyncLastModified and updatePredefinedIconNameWithTkID.
      */
     private void updatePredefinedWithTkID(SQLiteDatabase db) {
         addTkId(db, "2EAD7FDF-52E6-4E61-B122-347D9E484485", 1L);
@@ -310,9 +309,9 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         addTkId(db, "B5A93117-8742-420C-8DBB-190EBB20129E", 3L);
         addTkId(db, "3CA904AD-75E4-40D8-AF36-0064D1051752", 4L);
 
-        addTkId(db, "991720-EA6B-1C40-3481-094104F0381B2E", 5L);
+        addTkId(db, "74FC46A6-FDD8-45D0-9ECE-21309ECD1425", 5L);
         addTkId(db, "3B5F7177-97BA-489B-A4D1-DD9744D1252E", 6L);
-        addTkId(db, "74FC46A6-FDD8-45D0-9ECE-21309ECD1425", 7L);
+        addTkId(db, "991720-EA6B-1C40-3481-094104F0381B2E", 7L);
         addTkId(db, "1E8BE9AF-DFE7-4E5C-9C23-ABD9F8A24AA3", 8L);
     }
 
@@ -361,9 +360,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         String whereClause = getTKIDColumn() + " = ? COLLATE NOCASE";
 
         value.put(KEY_ICON_PATH, "P_general_good");
-        // Also writes an empty byte array to a "photo" column. If that column is missing, the
-        // update throws, and the catch only logs it.
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -375,7 +371,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         }
 
         value.put(KEY_ICON_PATH, "P_GoodProgress");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -385,7 +380,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         }
 
         value.put(KEY_ICON_PATH, "P_homework_onTime");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -395,7 +389,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         }
 
         value.put(KEY_ICON_PATH, "P_participate_inClass");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -405,7 +398,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         }
 
         value.put(KEY_ICON_PATH, "N_chatty");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -415,7 +407,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         }
 
         value.put(KEY_ICON_PATH, "N_Fighting");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -425,7 +416,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
         }
 
         value.put(KEY_ICON_PATH, "N_general_bad");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
@@ -434,7 +424,6 @@ public class BehaviorTypeDao extends BaseDao<BehaviorType> {
             Log.e(TAG(), e.getMessage());
         }
         value.put(KEY_ICON_PATH, "N_homework_issue");
-        value.put("photo", new byte[0]);
 
         try {
             db.update(getTableName(), value, whereClause,
