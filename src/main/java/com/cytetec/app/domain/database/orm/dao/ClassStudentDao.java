@@ -558,7 +558,7 @@ public class ClassStudentDao extends BaseDao<ClassStudent> {
             }
         }
 
-        return ClassStudentMapper.contentValues()
+        ContentValues values = ClassStudentMapper.contentValues()
                 .classId(item.getClassId())
                 .studentId(item.getStudentId())
                 .objectId(item.getObjectId())
@@ -568,6 +568,10 @@ public class ClassStudentDao extends BaseDao<ClassStudent> {
                 .lastSyncDate(item.getLastSyncDate())
                 .deleted(item.isDeleted())
                 .build();
+        if (null != item.getTkID()) {
+            values.put(getTKIDColumn(), item.getTkID());
+        }
+        return values;
     }
 
     @Override
