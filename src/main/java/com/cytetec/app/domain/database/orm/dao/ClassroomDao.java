@@ -243,8 +243,7 @@ public class ClassroomDao extends ImageBaseDao<Classroom> {
 
     public Observable<Integer> updateList(List<Classroom> classrooms, String ownerId) {
         // All updates commit together or not at all. Any throwable skips markSuccessful, so end()
-        // rolls back the whole batch. The error is swallowed and 1 is still emitted, so callers
-        // cannot tell a rollback from success.
+        // rolls back the whole batch, and the error is emitted to the caller instead of 1.
         BriteDatabase.Transaction transaction = db.newTransaction();
         try {
             for (Classroom classroom :
@@ -253,7 +252,8 @@ public class ClassroomDao extends ImageBaseDao<Classroom> {
             }
             transaction.markSuccessful();
         } catch (Throwable throwable) {
-            //Nothing to do here
+            transaction.end();
+            return Observable.error(throwable);
         }
         transaction.end();
         return Observable.just(1);
