@@ -147,7 +147,7 @@ public class GradableItemDao extends BaseDao<GradableItem> {
     }
 
     public Observable<List<Long>> add(List<GradableItem> values, final String gradableCatId) {
-        // Inserts all items in one transaction; failures are swallowed and the ids inserted so far are returned
+        // Inserts all items in one transaction; on failure the batch is rolled back and the error is emitted
         return Observable.defer(new Func0<Observable<List<Long>>>() {
             @Override
             public Observable<List<Long>> call() {
@@ -166,9 +166,12 @@ public class GradableItemDao extends BaseDao<GradableItem> {
                         ids.add(result);
                     }
                     // Reached only when every insert succeeded; otherwise end() rolls the whole
-                    // batch back, yet the ids collected before the failure are still returned.
+                    // batch back and the error is emitted instead of the ids.
                     transaction.markSuccessful();
-                } catch (Throwable t) {}
+                } catch (Throwable t) {
+                    transaction.end();
+                    return Observable.error(t);
+                }
                 transaction.end();
                 return Observable.just(ids);
             }
@@ -180,8 +183,7 @@ public class GradableItemDao extends BaseDao<GradableItem> {
 
     /**
      * Builds one export row per category and item pair; categories without items are dropped by
-     * the inner join. Only the category's is_deleted flag is filtered, so deleted items still
-     * appear.
+     * the inner join. Both the category's and the item's is_deleted flags are filtered.
      */
     public List<StudentCategoryItemExportModel> getCategoriesWithItems(final String classId) {
         String sql = "SELECT tbl_grade_category.id,"
@@ -198,10 +200,10 @@ public class GradableItemDao extends BaseDao<GradableItem> {
                 + " = tbl_grade_category.id"
                 + " WHERE tbl_grade_category.classid"
                 + " = ? AND tbl_grade_category.is_deleted"
-                + " = ?";
+                + " = ? AND " + getTableName() + ".is_deleted = ?";
 
-        // Arguments bind in order: classId to classid, "0" to is_deleted.
-        Cursor cursor = db.query(sql, classId, "0");
+        // Arguments bind in order: classId to classid, "0" to each is_deleted.
+        Cursor cursor = db.query(sql, classId, "0", "0");
         List<StudentCategoryItemExportModel> result = new ArrayList<>();
 
         try {
