@@ -126,10 +126,10 @@ public class GradeCategoryDao extends BaseDao<GradeCategory> {
                 + " INNER JOIN tbl_gradable_item ON " + getTableName() + ".id = "
                 + "tbl_gradable_item.grade_category_id"
                 + " WHERE " + getTableName() + ".classid = ?"
-                + " AND " + getTableName() + ".is_deleted = ?";
-        // Only the category's is_deleted flag is filtered; items flagged as deleted under a live
-        // category are still exported.
-        final Cursor cursor = db.query(sql, classId, "0");
+                + " AND " + getTableName() + ".is_deleted = ?"
+                + " AND tbl_gradable_item.is_deleted = ?";
+        // Both the category's and the item's is_deleted flags are filtered.
+        final Cursor cursor = db.query(sql, classId, "0", "0");
 
         final List<GradeTemplateExportModel> list = new ArrayList<>();
 
