@@ -128,9 +128,8 @@ public class GradeDao extends BaseDao<Grade> {
     }
 
     public Observable<List<Grade>> getGradesByItemId(String gradableItemId) {
-        // The first placeholder is on the student column, yet only the item id is bound to it, and
-        // "0" is bound to the second.
-        return getAllByCondition(COL_STUDENT_ID + " = ? AND " + COL_GRADABLE_ITEM_ID + "= ?", gradableItemId, "0");
+        // Only the item id is bound in the condition; the trailing "0" is handled as in getGrades.
+        return getAllByCondition(COL_GRADABLE_ITEM_ID + " = ?", gradableItemId, "0");
     }
 
     public Observable<Grade> getGrade(String studentId, String gradableItemId) {
