@@ -133,9 +133,9 @@ public abstract class ImageBaseDao<T> extends BaseDao<T> {
 
     public Observable<List<T>> downloadImages() {
         return query(SELECT("*").FROM(getTableName())
-                .WHERE(getImageURL() + " <>  AND " + this.getIconPath() + " = ")
+                .WHERE(getImageURL() + " <> ? AND " + this.getIconPath() + " = ?")
                 .LIMIT("1"))
-                .args("0")
+                .args("", "")
                 .run()
                 .mapToList(getMapper());
     }
