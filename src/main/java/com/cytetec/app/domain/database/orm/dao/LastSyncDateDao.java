@@ -308,6 +308,7 @@ public class LastSyncDateDao extends BaseDao<LastSyncDate> {
             lsd.setTableName(tableName);
             lsd.setObjectId(ownId);
             lsd.setLastSyncDate(lastSyncDate);
+            lsd.setImageLastSyncDate(imageLastSyncDate);
 
             ContentValues cv1 = getValues(lsd, ownId);
             result = this.db.insert(getTableName(), cv1);
