@@ -346,8 +346,8 @@ public class StudentDao extends ImageBaseDao<Student> {
                 cursor.moveToFirst();
                 do {
                     // An empty string fills the constructor slot between note and photo, where no
-                    // column is selected. If reading fails, the rows added so far are still
-                    // returned.
+                    // column is selected. If reading fails, the exception is passed on to the
+                    // caller.
                     students.add(new StudentRosterExportModel(cursor.getString(0), cursor.getString(1), cursor.getString(2),
                             cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7),
                             cursor.getString(8), cursor.getString(9), cursor.getString(10), "", cursor.getBlob(11), cursor.getString(12)));
@@ -355,6 +355,7 @@ public class StudentDao extends ImageBaseDao<Student> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -436,9 +437,8 @@ public class StudentDao extends ImageBaseDao<Student> {
     }
 
     /**
-     * All inserts run in one transaction. If any insert throws, the error is swallowed, the
-     * transaction ends without being marked successful and is rolled back, and the ids list may
-     * still hold ids for rows that were not kept. The subscriber still receives a normal result.
+     * All inserts run in one transaction. If any insert throws, the transaction ends without being
+     * marked successful and is rolled back, and the error is passed to the subscriber.
      */
     public Observable<List<Long>> add(final List<Student> students, final String objectId) {
         return Observable.defer(new Func0<Observable<List<Long>>>() {
@@ -455,6 +455,7 @@ public class StudentDao extends ImageBaseDao<Student> {
                     }
                     transaction.markSuccessful();
                 } catch (Throwable e) {
+                    return Observable.<List<Long>>error(e);
                 } finally {
                     transaction.end();
                 }
