@@ -65,11 +65,12 @@ public class LastSyncDate implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only three fields go into the parcel, so imageLastSyncDate is null after a round trip
+        // All four fields go into the parcel, so imageLastSyncDate survives a round trip
         // through a Parcel.
         dest.writeString(this.tableName);
         dest.writeString(this.objectId);
         dest.writeString(this.lastSyncDate);
+        dest.writeString(this.imageLastSyncDate);
     }
 
     public LastSyncDate() {
@@ -82,6 +83,7 @@ public class LastSyncDate implements Parcelable {
         this.tableName = in.readString();
         this.objectId = in.readString();
         this.lastSyncDate = in.readString();
+        this.imageLastSyncDate = in.readString();
     }
 
     public static final Creator<LastSyncDate> CREATOR = new Creator<LastSyncDate>() {
