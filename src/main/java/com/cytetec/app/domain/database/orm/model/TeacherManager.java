@@ -157,7 +157,9 @@ public class TeacherManager {
             // An unknown id creates a teacher from the current Parse user, not from teacherId.
             teacher = new Teacher(ParseUser.getCurrentUser());
         }
-        teacher.setSyncEnabled(UIUtilities.getCurrentUser().getBoolean("IsSyncEnabled"));
+        if (UIUtilities.getCurrentUser() != null) {
+            teacher.setSyncEnabled(UIUtilities.getCurrentUser().getBoolean("IsSyncEnabled"));
+        }
         teacher.setLastOpenAt(Calendar.getInstance().getTime());
         saveTeacher(prefs, teacher);
 
