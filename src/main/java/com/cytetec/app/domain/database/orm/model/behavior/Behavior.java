@@ -99,6 +99,7 @@ public class Behavior implements Parcelable {
         // The boolean travels as one byte: 0 reads back as false and any other value as true.
         isDeleted = in.readByte() != 0;
         behaviorIconName = in.readString();
+        behaviorTypeTKId = in.readString();
     }
 
     @Override
@@ -126,6 +127,7 @@ public class Behavior implements Parcelable {
         // Parcel here has no boolean write, so the flag is written as a byte of 1 or 0.
         dest.writeByte((byte) (isDeleted ? 1 : 0));
         dest.writeString(behaviorIconName);
+        dest.writeString(behaviorTypeTKId);
     }
 
     public long getId() {
