@@ -53,4 +53,16 @@ public class StudentAlertAttendanceCount implements Parcelable {
         this.attendanceCount = in.readInt();
     }
 
+    public static final Creator<StudentAlertAttendanceCount> CREATOR = new Creator<StudentAlertAttendanceCount>() {
+        @Override
+        public StudentAlertAttendanceCount createFromParcel(Parcel source) {
+            return new StudentAlertAttendanceCount(source);
+        }
+
+        @Override
+        public StudentAlertAttendanceCount[] newArray(int size) {
+            return new StudentAlertAttendanceCount[size];
+        }
+    };
+
 }
