@@ -54,4 +54,16 @@ public class StudentAlertBehaviorCount implements Parcelable {
         this.behaviorCount = in.readInt();
     }
 
+    public static final Creator<StudentAlertBehaviorCount> CREATOR = new Creator<StudentAlertBehaviorCount>() {
+        @Override
+        public StudentAlertBehaviorCount createFromParcel(Parcel source) {
+            return new StudentAlertBehaviorCount(source);
+        }
+
+        @Override
+        public StudentAlertBehaviorCount[] newArray(int size) {
+            return new StudentAlertBehaviorCount[size];
+        }
+    };
+
 }
