@@ -218,4 +218,16 @@ public class StudentClassList implements Parcelable {
         this.photo = in.createByteArray();
     }
 
+    public static final Creator<StudentClassList> CREATOR = new Creator<StudentClassList>() {
+        @Override
+        public StudentClassList createFromParcel(Parcel source) {
+            return new StudentClassList(source);
+        }
+
+        @Override
+        public StudentClassList[] newArray(int size) {
+            return new StudentClassList[size];
+        }
+    };
+
 }
