@@ -163,7 +163,7 @@ public class Teacher implements Parcelable
         LastBackupDate = user.getDate(KEY_LAST_BACKUP_DATE);
         LastAutoBackupDate = user.getDate(KEY_LAST_AUTO_BACKUP_DATE);
         autoBackupFrequency = user.getInt(KEY_AUTO_BACKUP_FREQUENCY);
-        autoBackupFrequency = user.getInt(KEY_AUTO_BACKUP_FREQUENCY);
+        organizationId = user.getString(ORGANIZATION_ID);
         school = user.getString(KEY_SCHOOL);
         IsSchoolOffer = user.getBoolean(KEY_IS_SCHOOL_OFFER);
         IsMessagesEnabled = user.getBoolean(KEY_IS_MESSAGES_ENABLED);
