@@ -37,7 +37,7 @@ class ClassDiscussionActionsPresenter : Presenter {
     fun postDiscussion(classId: ClassDiscussionModel) {
         // With no Retrofit instance the call returns silently, before any progress is shown.
         val retrofit : Retrofit = retrofit ?: return
-        // Progress is turned on before the request. Only onCompleted turns it off.
+        // Progress is turned on before the request. onCompleted or onError turns it off.
         listener?.showProgress(true)
         classAnnouncement = retrofit.create(Controller.ClassDiscussions::class.java)
         invitationSubscription = classAnnouncement
@@ -51,6 +51,7 @@ class ClassDiscussionActionsPresenter : Presenter {
 
                 override fun onError(e: Throwable) {
                     e.fillInStackTrace()
+                    listener?.showProgress(false)
                     listener?.onError(e)
                 }
 
@@ -77,6 +78,7 @@ class ClassDiscussionActionsPresenter : Presenter {
 
                 override fun onError(e: Throwable) {
                     e.fillInStackTrace()
+                    listener?.showProgress(false)
                     listener?.onError(e)
                 }
 
@@ -107,6 +109,7 @@ class ClassDiscussionActionsPresenter : Presenter {
 
                 override fun onError(e: Throwable) {
                     e.fillInStackTrace()
+                    listener?.showProgress(false)
                     listener?.onError(e)
                 }
 
