@@ -33,7 +33,7 @@ class ClassToDoActionsPresenter: Presenter {
     fun postToDoList(classId: ClassTODOModel) {
         // With no Retrofit instance the call returns silently, before any progress is shown.
         val retrofit : Retrofit = retrofit ?: return
-        // Progress is turned on before the request. Only onCompleted turns it off.
+        // Progress is turned on before the request. onCompleted or onError turns it off.
         listener?.showProgress(true)
         classAnnouncement = retrofit.create(Controller.ClassToDo::class.java)
         invitationSubscription = classAnnouncement
@@ -47,6 +47,7 @@ class ClassToDoActionsPresenter: Presenter {
 
                     override fun onError(e: Throwable) {
                         e.fillInStackTrace()
+                        listener?.showProgress(false)
                         listener?.onError(e)
                     }
 
@@ -73,6 +74,7 @@ class ClassToDoActionsPresenter: Presenter {
 
                 override fun onError(e: Throwable) {
                     e.fillInStackTrace()
+                    listener?.showProgress(false)
                     listener?.onError(e)
                 }
 
@@ -103,6 +105,7 @@ class ClassToDoActionsPresenter: Presenter {
 
                     override fun onError(e: Throwable) {
                         e.fillInStackTrace()
+                        listener?.showProgress(false)
                         listener?.onError(e)
                     }
 
