@@ -110,10 +110,9 @@ class CallOutStudentsPresenter
     }
 
     fun selectNextStudent() {
-        // With no students, or before loadStudents delivers a list, this does nothing; a null list
-        // throws.
-        if (students!!.size > 0) {
-            // The counter goes up before the branch, so in no-repetition mode it is one past the
+        // With no students, or before loadStudents delivers a list, this does nothing.
+        if ((students?.size ?: 0) > 0) {
+            // The counter goes up before the branch, so in no-repetition mode it is past the
             // list size only when the pool is already exhausted.
             pickCounter++
             updateButtonTitle()
@@ -131,7 +130,7 @@ class CallOutStudentsPresenter
 
                 // With 3 students, the fourth press (counter 4) with an empty pool shows the reset
                 // alert. Confirming it resets and then picks again.
-                if (studentIndicesToPickFrom!!.size == 0 && pickCounter == students!!.size + 1) {
+                if (studentIndicesToPickFrom!!.size == 0 && pickCounter > students!!.size) {
                     callback!!.showResetAlert(context!!.getString(R.string.All_Students_Selected_Alert_Title),
                             context!!.getString(R.string.All_Students_Selected_Alert_Body))
                     { dialog -> reset(true) }
@@ -232,9 +231,10 @@ class CallOutStudentsPresenter
 
             students = studentsReady
 
-            // The picked list is recreated empty on every load, so the loop below adds every index
-            // and the counter ends at 0. Stored picks are not read back here.
-            picked = ArrayList()
+            // The first load, when the screen opens, reads back the stored picks, so the loop below
+            // adds only unpicked indices and counts the picked ones. A later load (the excluded
+            // students changed) starts an empty list, as the grid clears its marks then too.
+            picked = if (picked == null) ArrayList(studentsPicked) else ArrayList()
 
             pickCounter = 0
 
@@ -257,6 +257,10 @@ class CallOutStudentsPresenter
 
     inner class ResetTask(private val continueSelection: Boolean) : AsyncTask<Void, Void, Void>() {
 
+        private val prefs = preferences
+
+        private val room = classroom
+
         override fun onPreExecute() {
             super.onPreExecute()
             callback!!.showHudWithText("Loading...")
@@ -266,12 +270,15 @@ class CallOutStudentsPresenter
             // This clears the list on a background thread while the main thread may also read it.
             // The empty list is persisted so earlier picks are forgotten.
             picked!!.removeAll(picked!!)
-            storeStudentsPicked()
+            if (prefs != null && room != null)
+                prefs.edit().putString(STUDENTS_PICKER_LIST_KEY + room.id, Gson().toJson(picked)).commit()
             return null
         }
 
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
+            if (callback == null || context == null)
+                return
             callback!!.hideHud()
             // The pool is rebuilt here on the main thread to hold every index, and each student's
             // selection mark is refreshed.
