@@ -105,7 +105,7 @@ public class ClassroomPresenter extends DatabasePresenter {
     }
 
     public void loadAllClassesGroups(String orderBy) {
-        attach(dao.getAll(orderBy), new ShowClassrommsSubscriber());
+        attach(dao.getAll(orderBy), new ShowClassroomsGroupsSubscriber());
     }
 
     /**
