@@ -8,6 +8,7 @@ import com.cytetec.app.domain.presenter.database.base.DatabasePresenter;
 import com.cytetec.app.ui.listener.IConfigurationItemView;
 import com.cytetec.app.ui.listener.IView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
@@ -73,12 +74,9 @@ public class ConfigurationItemPresenter extends DatabasePresenter {
         // Builds an IN clause over configurationKey with one placeholder per key passed in, so
         // three keys give three placeholders.
         String in = dao.generateInClause("configurationKey", key.length);
-        attach(dao.getAllByCondition(in,
-                "BehaviorThreshold",
-                "AttendanceThreshold",
-                "GradebookConfiguration",
-                "0"
-        ), new ShowConfigurationItems());
+        String[] args = Arrays.copyOf(key, key.length + 1);
+        args[key.length] = "0";
+        attach(dao.getAllByCondition(in, args), new ShowConfigurationItems());
     }
 
     public void fillConfigurationItem(String condition) {
