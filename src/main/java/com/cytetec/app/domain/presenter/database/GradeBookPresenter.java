@@ -1256,8 +1256,10 @@ public class GradeBookPresenter extends DatabasePresenter {
             Log.e("Error", "Network " + e.getCause());
             if (studentsGradeView != null)
                 studentsGradeView.showFailureResult(new Exception(), 0);
-            else
+            else if (view != null)
                 view.showFailureResult(new Exception(), 0);
+            else
+                viewStudentCard.showFailureResult(new Exception(), 0);
         }
 
         /**
