@@ -30,6 +30,7 @@ public class GetReferralCodePresenterImpl implements Presenter{
 
     private Subscription subscription;
     private Subscription referralSubscription;
+    private Subscription referralCodeSubscription;
 
     private static final String TAG = GetReferralCodePresenterImpl.class.getSimpleName();
 
@@ -66,9 +67,9 @@ public class GetReferralCodePresenterImpl implements Presenter{
 
                     @Override
                     public void onNext(Response response) {
-                        // This inner subscription is not stored, so destroyed cannot cancel it
+                        // This inner subscription is stored so destroyed can cancel it
                         // once the upload has emitted.
-                        referralCode.getReferralCode(parseId).subscribeOn(Schedulers.io())
+                        referralCodeSubscription = referralCode.getReferralCode(parseId).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<String>() {
                                     @Override
@@ -128,6 +129,10 @@ public class GetReferralCodePresenterImpl implements Presenter{
 
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+
+        if (referralCodeSubscription != null && !referralCodeSubscription.isUnsubscribed()) {
+            referralCodeSubscription.unsubscribe();
         }
 
     }
