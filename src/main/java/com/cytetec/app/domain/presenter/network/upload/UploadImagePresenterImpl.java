@@ -34,6 +34,7 @@ public abstract class UploadImagePresenterImpl extends UseCase implements Presen
 
     @Override
     public void destroyed() {
+        unsubscribe();
     }
 
     @Override
