@@ -153,12 +153,12 @@ public class Calculation {
                 view.getGradableItems().add(item);
             }
             if (view.getGrade() != null)
-                view.setGrade(GetPercent(view.getGrade(), view.getWeight()));
+                view.setGrade(format(view.getGrade()));
             studentGradeCategories.add(view);
         }
         if (studentTotalGrade != null) {
             // The whole condition reduces to sumPercent != 100. When no category has grades,
-            // sumPercent is 0, which gives 0/0 = NaN.
+            // sumPercent is 0, which gives 0/0 = NaN; callers read NaN as no total.
             if (sumPercent < 100 || (sumPercent > 100 && sumPercent != 0)) {
                 studentTotalGrade = 100 * studentTotalGrade / sumPercent;
             }
@@ -182,9 +182,8 @@ public class Calculation {
             }
         } else {
             for (int i = 0; i < gradeTypes.size(); i++) {
-                // There is no i > 0 guard here. If the first bound is above the total, get(-1)
-                // throws.
-                if (gradeTypes.get(i).getLowerBound() > studentTotalGrade) {
+                // The i > 0 guard keeps a total below the first bound from reading get(-1).
+                if (gradeTypes.get(i).getLowerBound() > studentTotalGrade && i > 0) {
                     viewModel.setStudentGradeLevel(gradeTypes.get(i - 1).getGradeLevel());
                     break;
                 }
@@ -281,7 +280,7 @@ public class Calculation {
                 view.getGradableItems().add(item);
             }
             if (view.getGrade() != null)
-                view.setGrade(GetPercent(view.getGrade(), view.getWeight()));
+                view.setGrade(format(view.getGrade()));
             studentGradeCategories.add(view);
         }
 
@@ -292,9 +291,8 @@ public class Calculation {
         if (isPointBase) {
             float gradePoint = studentTotalGrade / 100 * maxGrade;
             for (int i = 0; i < gradeTypes.size(); i++) {
-                // With no i > 0 guard, a grade point below the first bound throws
-                // IndexOutOfBoundsException.
-                if (gradeTypes.get(i).getLowerBound() > gradePoint) {
+                // The i > 0 guard keeps a grade point below the first bound from reading get(-1).
+                if (gradeTypes.get(i).getLowerBound() > gradePoint && i > 0) {
                     viewModel.setStudentGradeLevel(gradeTypes.get(i - 1).getGradeLevel());
                     break;
                 }
@@ -305,7 +303,7 @@ public class Calculation {
             }
         } else {
             for (int i = 0; i < gradeTypes.size(); i++) {
-                if (gradeTypes.get(i).getLowerBound() > studentTotalGrade) {
+                if (gradeTypes.get(i).getLowerBound() > studentTotalGrade && i > 0) {
                     viewModel.setStudentGradeLevel(gradeTypes.get(i - 1).getGradeLevel());
                     break;
                 }
