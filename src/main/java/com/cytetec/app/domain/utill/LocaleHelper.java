@@ -27,7 +27,7 @@ public final class LocaleHelper {
      * Applies the saved (or device) language; call from attachBaseContext.
      */
     public static Context onAttach(Context context) {
-        return setLocale(context, getLanguage(context));
+        return context == null ? null : updateResources(context, getLanguage(context));
     }
 
     /**
