@@ -119,6 +119,8 @@ public class PdfUtils {
             fos = new FileOutputStream(myFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            document.close();
+            return;
         }
 
         try {
@@ -173,7 +175,7 @@ public class PdfUtils {
         Log.d("TAG", "drawPage: "+measuredHeight+" : "+measuredWidth);
         contentView.measure(measuredWidth, measuredHeight);
         contentView.layout(0,
-                0, measuredWidth, measuredHeight);
+                0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
 
         Log.i("draw view"," content size: "+ contentView.getWidth() + " / " +contentView.getHeight() );
 
@@ -188,6 +190,8 @@ public class PdfUtils {
             fos = new FileOutputStream(myFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            document.close();
+            return;
         }
 
         try {
