@@ -202,13 +202,13 @@ public class TableUtil {
             } else {
                 //one cell per gradable item
                 for (GradableItem gradableItem : itemsForCategory) {
-                    // With no grade map, items in a category produce no cell at all, so this row
-                    // has fewer cells than the header for that category.
+                    // With no grade map, every item is treated as having no grade.
+                    Grade grade = null;
                     if (grades == null) {
                         Log.e(TAG, "error null ");
-                        continue;
+                    } else {
+                        grade = grades.get(gradableItem);
                     }
-                    Grade grade = grades.get(gradableItem);
 
                     // A missing grade shows "-" and is left out of the returned list, so it does
                     // not count toward the total.
@@ -287,8 +287,8 @@ public class TableUtil {
             //in calculation mode 1 the item share is its maximum grade out of the category total
             if(gradeCategory.getCalculationMode() == 1) {
                 // Sum of the items' maximum grades; e.g. maxima 20 and 30 give 50, so a 20-point
-                // item shows 40%. getTotal throws if the category has no list.
-                outOf = getTotal(itemsForCategory);
+                // item shows 40%. A category with no list gives 0.
+                outOf = itemsForCategory == null ? 0 : getTotal(itemsForCategory);
             } else {
                 outOf = 1;
             }
@@ -300,9 +300,9 @@ public class TableUtil {
                     (currCategoryAvg == null ? "-" : String.format(Locale.US, "%.02f", currCategoryAvg));
 
             int setColspan;
-            // The product is 0 for an empty category, which falls back to one column width; a null
-            // list throws here before the null check below.
-            if(itemsForCategory.size()*columnWidth == 0){
+            // The product is 0 for an empty category, which falls back to one column width, as
+            // does a null list.
+            if(itemsForCategory == null || itemsForCategory.size()*columnWidth == 0){
                 setColspan =columnWidth;
             }else{
                 setColspan =itemsForCategory.size()*columnWidth;
@@ -376,7 +376,7 @@ public class TableUtil {
 
             int setColspan;
             // Same width rule as the full header, so the columns stay aligned with the grade rows.
-            if(itemsForCategory.size()*columnWidth == 0){
+            if(itemsForCategory == null || itemsForCategory.size()*columnWidth == 0){
                 setColspan =columnWidth;
             }else{
                 setColspan =itemsForCategory.size()*columnWidth;
@@ -411,7 +411,7 @@ public class TableUtil {
                                   final TableRow.LayoutParams layoutParams) {
 
         // Students without an entry in gradesByStudent pass null grades, and createRowMiddle then
-        // only logs for each item.
+        // logs and shows "-" for each item.
         for (int i = 0; i < studentsList.size(); i++) {
             createRow(activity, listener, firstWidth, studentsList.get(i), i, isCreateMiddle, gradeCategories, gradableItemsByCategories,
                     gradesByStudent.get(studentsList.get(i)),
