@@ -222,9 +222,9 @@ public class UIUtilities {
     }
 
     public static Drawable getDrawable(Context context, int color) {
-        // This mutates the drawable that the resources return, without calling mutate(). Other
-        // users of that same resource may therefore share the stroke color.
-        GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.shape_green_rectangle, null);
+        // The drawable is mutated first, so its stroke color is not shared with other users of
+        // that same resource.
+        GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.shape_green_rectangle, null).mutate();
         gradientDrawable.setStroke(context.getResources().getDimensionPixelOffset(R.dimen.rectangle_border_width), color);
         return gradientDrawable;
     }
@@ -387,17 +387,17 @@ public class UIUtilities {
 
     /**
      * Multiplies each RGB channel by factor and keeps alpha. A factor below 1 darkens the color.
-     * Values above 255 are not clamped here, e.g. 200 * 1.5 = 300. Negative results are raised to
-     * 0.
+     * Values above 255 are lowered to 255, e.g. 200 * 1.5 = 300 gives 255. Negative results are
+     * raised to 0.
      */
     public static int lightColor(int color, float factor) {
         int alpha = Color.alpha(color);
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        return Color.argb(alpha, Math.max((int) (red * factor), 0),
-                Math.max((int) (green * factor), 0),
-                Math.max((int) (blue * factor), 0));
+        return Color.argb(alpha, Math.min(Math.max((int) (red * factor), 0), 255),
+                Math.min(Math.max((int) (green * factor), 0), 255),
+                Math.min(Math.max((int) (blue * factor), 0), 255));
     }
 
     /**
