@@ -39,10 +39,11 @@ public class WfpConfigManager {
     }
 
     /**
-     * This writes only to preferences. The cached in-memory copy is not updated here, so
-     * getOrganizationConfigResponse keeps returning the old value.
+     * This writes to preferences and also updates the cached in-memory copy, so
+     * getOrganizationConfigResponse returns the new value.
      */
     public void setOrganizationConfigResponse(OrganizationConfigResponse organizationConfigResp, SharedPreferences pref) {
+        organizationConfigResponse = organizationConfigResp;
         if (pref != null) {
             SharedPreferences.Editor edit = pref.edit();
             edit.putString("WFP_CONFIG", new Gson().toJson(organizationConfigResp));
