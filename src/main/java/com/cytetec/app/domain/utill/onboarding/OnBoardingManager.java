@@ -294,12 +294,14 @@ public class OnBoardingManager {
         OnBoardingGoal goal = getCurrentGoal();
 
         // pop empty goals
-        while (goal != null && !goalTooltipMap.isEmpty() && !goalTooltipMap.get(goal).hasToolTip()) {
-            popGoal();
+        while (goal != null && goalTooltipMap.containsKey(goal) && !goalTooltipMap.get(goal).hasToolTip()) {
+            if (!popGoal()) {
+                return;
+            }
             goal = getCurrentGoal();
         }
 
-        if(goal == null) {
+        if(goal == null || !goalTooltipMap.containsKey(goal)) {
             return;
         }
 
