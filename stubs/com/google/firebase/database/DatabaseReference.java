@@ -50,6 +50,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops calling listener for changes at this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        tree.removeWatch(path, listener);
+    }
+
     /** Everything is held in this process, so every path is always in sync; the flag is kept. */
     public void keepSynced(boolean keepSynced) {
         this.keepSynced = keepSynced;

@@ -180,6 +180,12 @@ final class LocalTree {
         dispatch(first);
     }
 
+    synchronized void removeWatch(List<String> path, ValueEventListener listener) {
+        for (Watch w : watches) {
+            if (w.listener == listener && w.path.equals(path)) watches.remove(w);
+        }
+    }
+
     private List<Object> snapshotWatches() {
         List<Object> values = new ArrayList<>();
         for (Watch w : watches) values.add(get(w.path));

@@ -24,6 +24,10 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
     private var questionsReference : DatabaseReference? = null
     private var answersReference : DatabaseReference? = null
 
+    private var connectionListener : ValueEventListener? = null
+    private var answersListenerRef : DatabaseReference? = null
+    private var answersListener : ValueEventListener? = null
+
     init {
         this.database = FirebaseDatabase.getInstance()
         this.isAccountPremium = isAccountPremium
@@ -58,7 +62,8 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
         // just printed.
         if (isCastingEnabled()) {
             val connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected")
-            connectedRef.addValueEventListener(object : ValueEventListener {
+            connectionListener?.let { connectedRef.removeEventListener(it) }
+            val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val connected = snapshot.getValue(Boolean::class.java)!!
                     if (connected) {
@@ -71,7 +76,9 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
                 override fun onCancelled(error: DatabaseError) {
                     System.err.println("Listener was cancelled")
                 }
-            })
+            }
+            connectionListener = listener
+            connectedRef.addValueEventListener(listener)
         }
     }
 
@@ -109,7 +116,8 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
             // Fires on every change under the classroom's answers node and rebuilds the whole map
             // each time, so the callback always gets the full current set of answers, never a
             // delta.
-            answersReference?.child(classroomTKId)?.addValueEventListener(object : ValueEventListener {
+            answersListener?.let { answersListenerRef?.removeEventListener(it) }
+            val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val answersMap: HashMap<String, MutableList<AnswerItem>> = hashMapOf()
 
@@ -137,7 +145,10 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
                 override fun onCancelled(error: DatabaseError) {
                 }
 
-            })
+            }
+            answersListenerRef = answersReference?.child(classroomTKId)
+            answersListener = listener
+            answersListenerRef?.addValueEventListener(listener)
         }
     }
 
@@ -188,10 +199,22 @@ class QuestionsFirebasePresenter (isAccountPremium : Boolean) {
     }
 
     /**
-     * Deletes the questions, active flag and answers nodes for the classroom. Unlike the add
+     * Detaches the answers and connection listeners, leaving the classroom's nodes as they are.
+     */
+    fun detachListeners() {
+        answersListener?.let { answersListenerRef?.removeEventListener(it) }
+        answersListener = null
+        connectionListener?.let { database.getReference(".info/connected").removeEventListener(it) }
+        connectionListener = null
+    }
+
+    /**
+     * Deletes the questions, active flag and answers nodes for the classroom, and detaches the
+     * listeners. Unlike the add
      * methods, it does not check isCastingEnabled.
      */
     fun removeFirebaseListeners(classroomTKId: String) {
+        detachListeners()
         questionsReference?.child(classroomTKId)?.removeValue()
         activeQuestionsReference?.child(classroomTKId)?.removeValue()
         answersReference?.child(classroomTKId)?.removeValue()
