@@ -56,6 +56,8 @@ class AnswersListProgressActivity : BaseActivity(), IStudentsAnswersView {
     private var duration: Int = -1
 
     private var examTitle: String = ""
+
+    private var isRecreated: Boolean = false
     override fun getContext(): Context {
         return this
     }
@@ -89,6 +91,7 @@ class AnswersListProgressActivity : BaseActivity(), IStudentsAnswersView {
         // before the presenter uses the classroom ids.
         loadExtras()
         initAdapter()
+        isRecreated = savedInstanceState != null
         initPresenter()
 
         findViewById<TextView>(R.id.answersProgressTextViewEnd).setOnClickListener {
@@ -129,9 +132,11 @@ class AnswersListProgressActivity : BaseActivity(), IStudentsAnswersView {
         /////Firebase
         firebasePresenter = QuestionsFirebasePresenter(teacher.isAccountPremium())
         firebasePresenter?.registerActivities()
-        // Earlier answers for this classroom are cleared before the class is marked active and the
-        // questions are published, so old results are not counted.
-        firebasePresenter?.removeActiveAnswers(classroomTKId)
+        // On first creation, earlier answers for this classroom are cleared before the class is marked
+        // active and the questions are published, so old results are not counted.
+        if (!isRecreated) {
+            firebasePresenter?.removeActiveAnswers(classroomTKId)
+        }
         firebasePresenter?.addClassToActiveActivity(classroomTKId)
 
         firebasePresenter?.addQuestionsModel(listOfQuestions, examTitle, duration, classroomTKId)
@@ -187,8 +192,13 @@ class AnswersListProgressActivity : BaseActivity(), IStudentsAnswersView {
 
     override fun onDestroy() {
         // Listeners are removed here too, covering exits that skip the end button; removing them
-        // twice when that button was used is expected.
-        firebasePresenter?.removeFirebaseListeners(classroomTKId)
+        // twice when that button was used is expected. When the activity is only recreated, the
+        // exam goes on, so its nodes stay and only the listeners are detached.
+        if (isChangingConfigurations) {
+            firebasePresenter?.detachListeners()
+        } else {
+            firebasePresenter?.removeFirebaseListeners(classroomTKId)
+        }
         super.onDestroy()
 
     }
