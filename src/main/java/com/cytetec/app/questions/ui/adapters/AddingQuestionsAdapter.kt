@@ -39,21 +39,26 @@ class AddingQuestionsAdapter(val list: MutableList<String>, var correctAnswerSel
         holder.editTextTitle.hint = holder.editTextTitle.context.getString(R.string.write_answer)
 
         holder.imgViewDelete.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             // At least two answers must remain, so deletion is only allowed from three upward;
             // with two, an error toast is shown instead.
             if (list.size >= 3) {
                 // Deleting the row marked correct clears the selection and reports -1 to the
                 // listener.
-                if (holder.adapterPosition == checkedAnswer) {
+                if (currentPosition == checkedAnswer) {
                     checkedAnswer = -1
+                    correctAnswerSelection.onCorrectAnswerSelected(checkedAnswer)
+                } else if (currentPosition < checkedAnswer) {
+                    checkedAnswer--
                     correctAnswerSelection.onCorrectAnswerSelected(checkedAnswer)
                 }
                 notifyDataSetChanged()
-                // Removes by the position captured at bind time, not holder.adapterPosition.
-                list.removeAt(position)
-                notifyItemRemoved(position)
-                notifyItemRangeChanged(position, list.size)
+                // Removes by the holder's current adapter position.
+                list.removeAt(currentPosition)
+                notifyItemRemoved(currentPosition)
+                notifyItemRangeChanged(currentPosition, list.size)
             }
             else {
                 Toaster.error(holder.imgViewDelete.context, holder.imgViewDelete.context.getString(R.string.minimum_answers_two))
