@@ -28,13 +28,15 @@ class QuestionsListAdapter(val list: MutableList<QuestionsItem>,  private val on
         holder.texViewTitle.text = questionsItem.title
 
         holder.imgViewDelete.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             notifyDataSetChanged()
-            // Removes by the position captured at bind time; the following range notification
-            // renumbers the remaining rows so their rebinds capture fresh positions.
-            list.removeAt(position)
-            notifyItemRemoved(position)
-            notifyItemRangeChanged(position, list.size)
+            // Removes by the holder's current adapter position; the following range notification
+            // renumbers the remaining rows.
+            list.removeAt(currentPosition)
+            notifyItemRemoved(currentPosition)
+            notifyItemRangeChanged(currentPosition, list.size)
         }
 
         holder.imgViewEdit.setOnClickListener {
