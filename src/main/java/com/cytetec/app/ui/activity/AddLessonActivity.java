@@ -238,6 +238,11 @@ public class AddLessonActivity extends BaseActivity implements ILessonView, ITim
         });
 
         init();
+        // Saves after a restore take the same path as the mode the screen was opened with.
+        mode = configForActivity.getInt("mode");
+        if (mode == 2) {
+            selectedRepeatedDaysOriginal = lesson.getRecurrenceDaysList();
+        }
 
 
         // A custom interval is always 1 to 999. Zero means no custom repeat, as set by
@@ -458,7 +463,8 @@ public class AddLessonActivity extends BaseActivity implements ILessonView, ITim
                     Toaster.warning(getContext(), getString(R.string.error_invalid_timetable_selected_date));
                 }
                 // A blank title nulls the field itself. createLessons() treats a null field as no
-                // title, and the field stays null after this.
+                // title, and the field stays null until the next save finds the view again.
+                edLessonTitle = (EditText) findViewById(R.id.etLessonTitle);
                 if (edLessonTitle.getText().toString().trim().length() <= 0) {
                     edLessonTitle = null;
                 }
@@ -1119,6 +1125,9 @@ public class AddLessonActivity extends BaseActivity implements ILessonView, ITim
     @Override
     public void showLessons(List<Lesson> lessons) {
         long endDate = getRepeatEndDate(lessons);
+        // The series is expanded only to dates before its end, so the end is kept just after the
+        // last lesson, which keeps that lesson in a saved series.
+        selectedLessonRepeatEndDate = endDate + 1;
         tvLessonRepeatEndDate.setText(DateUtil.getDateStringfromDateEEE_MMM_D_YYYY(endDate));
     }
 
