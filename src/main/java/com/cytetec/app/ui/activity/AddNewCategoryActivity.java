@@ -73,10 +73,15 @@ public class AddNewCategoryActivity extends BaseActivity implements IGradeBookVi
         if (!title.getText().toString().isEmpty()) {
             GradeCategory category = new GradeCategory();
             category.setTitle(title.getText().toString());
-            // An empty weight is stored as 0. Other text goes to Float.parseFloat, which throws
-            // NumberFormatException on text it cannot parse, such as "abc".
+            // An empty weight is stored as 0. Other text goes to Float.parseFloat; text it cannot
+            // parse, such as "abc", shows a toast and saves nothing.
             if (!weight.getText().toString().isEmpty()) {
-                category.setPercent(Float.parseFloat(weight.getText().toString()));
+                try {
+                    category.setPercent(Float.parseFloat(weight.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, getString(R.string.error_required_field), Toast.LENGTH_SHORT).show();
+                    return;
+                }
             } else {
                 category.setPercent(0);
             }
