@@ -930,8 +930,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IPurchas
         unRegisterGCM.unregister(Member.getInstance().loadGUID()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                // Only a 200 moves on to chat logout. Any other code leaves the user on this
-                // screen even though the database and the Parse session are already cleared.
+                // Only a 200 moves on to chat logout. Any other code still finishes the local
+                // logout, since the database and the Parse session are already cleared.
                 if (response.code() == 200) {
                     mLogoutDisposable = ChatSDK.auth().logout()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -948,6 +948,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPurchas
                 } else {
                     Toaster.error(getBaseContext(), getString(R.string.check_internet_connection));
                     hideLoadingIndicator();
+                    userLogout();
                 }
             }
 
