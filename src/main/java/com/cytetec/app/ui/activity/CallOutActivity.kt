@@ -480,6 +480,7 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
         if (!isChangingConfigurations) {
             removeFirebaseListeners()
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         super.onDestroy()
     }
 
