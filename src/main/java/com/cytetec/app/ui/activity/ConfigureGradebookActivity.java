@@ -39,17 +39,16 @@ public class ConfigureGradebookActivity extends BaseActivity {
 
         GradeCategoriesFragment fragment = GradeCategoriesFragment.newInstance(classroom,
                 userTypeModel);
-        // With addToBackStack, pressing back first pops the fragment and leaves an empty
-        // container, and only the next press finishes the activity.
+        // The fragment is not added to the back stack, so pressing back finishes the activity.
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment)
-                .addToBackStack(null).commit();
+                .commit();
     }
 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // Home acts as back, so it follows the same back-stack popping.
+            // Home acts as back, so it follows the same behaviour.
             super.onBackPressed();
         }
 
