@@ -166,10 +166,18 @@ public class FaceDetectorActivity extends BaseActivity implements IFinishAssign 
     @Override
     public void onRequestPermissionsResult (int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult (requestCode, permissions, grantResults);
-        // Only codes 20 and 2005 are acted on. Any other code falls to default and does nothing.
+        // Only codes 20, 2003 and 2005 are acted on. Any other code falls to default and does nothing.
         switch (requestCode) {
             case REQUEST_WRITE_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    GalleryUtils.openCamera(this);
+                } else {
+                    Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2003:
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     GalleryUtils.openCamera(this);
                 } else {
                     Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
@@ -243,15 +251,17 @@ public class FaceDetectorActivity extends BaseActivity implements IFinishAssign 
                 Face face = faces.valueAt(index);
                 //upper left of cut-slice
                 try {
-                    // Only the top-left corner is clamped to 0. The width and height are not
-                    // adjusted, so a face box that runs past the right or bottom edge makes
-                    // createBitmap throw.
+                    // The top-left corner is clamped to 0, and the width and height are
+                    // limited so a face box that runs past the right or bottom edge is cut
+                    // at the bitmap edge.
+                    int left = (int) face.getPosition().x < 0 ? 0 : (int) face.getPosition().x;
+                    int top = (int) face.getPosition().y < 0 ?  0 : (int) face.getPosition().y;
                     Bitmap resultBitmap = Bitmap.createBitmap(
                             bitmap,
-                            (int) face.getPosition().x < 0 ? 0 : (int) face.getPosition().x,
-                            (int) face.getPosition().y < 0 ?  0 : (int) face.getPosition().y,
-                            (int) face.getWidth(),
-                            (int) face.getHeight());
+                            left,
+                            top,
+                            Math.min((int) face.getWidth(), bitmap.getWidth() - left),
+                            Math.min((int) face.getHeight(), bitmap.getHeight() - top));
                     // Names are the detector index, so they may skip numbers when a crop fails.
                     // Only whether this list is empty is read later.
                     listOfBitmapsNames.add(index + "");
