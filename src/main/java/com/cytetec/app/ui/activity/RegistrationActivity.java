@@ -267,7 +267,9 @@ public class RegistrationActivity extends BaseActivity implements IUserView, Reg
         if (!teacher.isFreeLimited())
             new BehaviorPresenter(behaviorTypeDao).addPredefinedTypesOldUser();
         // The token request continues the flow in onTokenRetrieved, which relies on the teacher
-        // field having been set above.
+        // field having been set above. It shows a progress dialog of its own, so the one shown
+        // for the registration is hidden first.
+        hideLoadingIndicator();
         callAuthTokenPresenter(ParseUser.getCurrentUser().getSessionToken(), teacher.getEmail(), teacher.getFirstName(), teacher.getLastName(), this);
 
     }
@@ -442,7 +444,9 @@ public class RegistrationActivity extends BaseActivity implements IUserView, Reg
 
     @Override
     public void onError(Exception e) {
-        Log.e(TAG, e.getMessage());
+        Log.e(TAG, "auth token request failed", e);
+        hideLoadingIndicator();
+        Toast.makeText(this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
         showError(e);
     }
 }
