@@ -108,9 +108,14 @@ public class SplashActivity extends BaseActivity implements OnPrepareUser, IShou
                         onLoginStatus(loginStatus);
                     }
                 } else {
-                    // On a failed fetch remoteConfigFetched stays null, so a later login status
-                    // returns early and the screen does not move on.
+                    // On a failed fetch remoteConfigFetched is set to false, so the login status
+                    // is still handled and the screen moves on without the remote values.
                     showError(new Throwable(getString(R.string.error_network)));
+                    remoteConfigFetched = false;
+
+                    if (loginStatus != null) {
+                        onLoginStatus(loginStatus);
+                    }
                 }
             }
         });
