@@ -78,17 +78,18 @@ class CustomStudentPerGroupDialog : DialogFragment() {
                                 ?.trim()
                                 ?.length!! > 0) {
 
-                    // The untrimmed text is parsed, so leading or trailing spaces or any non-digit
-                    // input throw NumberFormatException here instead of reaching the error path.
+                    // The trimmed text is parsed; non-digit or out-of-range input gives null and
+                    // reaches the error path.
                     val n = view
                             ?.findViewById<EditText>(R.id.customDialogGroupMakerEditText)
                             ?.text
                             ?.toString()
-                            ?.toInt()
+                            ?.trim()
+                            ?.toIntOrNull()
 
                     // A group needs at least two students, so 0 and 1 are rejected with the same
                     // message as empty input.
-                    if (n!! > 1) {
+                    if (n != null && n > 1) {
 
                         // The listener is called before dismiss so the host receives the value
                         // while this fragment is still attached.
