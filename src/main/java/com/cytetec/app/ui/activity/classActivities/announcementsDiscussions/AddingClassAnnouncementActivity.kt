@@ -3,6 +3,7 @@ package com.cytetec.app.ui.activity.classActivities.announcementsDiscussions
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
+import android.widget.Toast
 import com.cytetec.app.R
 import com.cytetec.app.domain.model.classActivities.ClassAnnouncementModel
 import com.cytetec.app.domain.model.classActivities.ClassAnnouncementModelDTO
@@ -29,7 +30,9 @@ class AddingClassAnnouncementActivity : BaseAddingDiscussionAnnouncementActivity
     }
 
     override fun onError(e: Throwable) {
-
+        runOnUiThread {
+            Toast.makeText(this, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+        }
     }
 
     lateinit var editedAnnouncementModel: ClassAnnouncementModel
