@@ -2,7 +2,9 @@ package com.cytetec.app.ui.activity.classActivities.announcementsDiscussions
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.widget.EditText
+import android.widget.Toast
 import com.cytetec.app.R
 import com.cytetec.app.domain.model.classActivities.ClassAnnouncementModelDTO
 import com.cytetec.app.domain.model.classActivities.ClassDiscussionModel
@@ -29,7 +31,10 @@ class AddingClassDiscussionActivity : BaseAddingDiscussionAnnouncementActivity()
     }
 
     override fun onError(e: Throwable) {
-        e.fillInStackTrace()
+        Log.e("AddingClassDiscussion", "Saving the discussion failed", e)
+        runOnUiThread {
+            Toast.makeText(this, "Could not save the discussion", Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
