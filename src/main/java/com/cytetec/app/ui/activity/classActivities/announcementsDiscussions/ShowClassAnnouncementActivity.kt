@@ -3,6 +3,7 @@ package com.cytetec.app.ui.activity.classActivities.announcementsDiscussions
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.cytetec.app.R
 import com.cytetec.app.domain.model.classActivities.ClassAnnouncementModel
@@ -31,8 +32,9 @@ class ShowClassAnnouncementActivity : BaseShowDiscussionAnnouncementActivity(),
 
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        // A failed post closes the screen with no result set.
-        finish()
+        // A failed post keeps the screen open so the edits stay and can be posted again.
+        shouldSave = true
+        Toast.makeText(this, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
