@@ -56,6 +56,14 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
 
     override fun onError(e: Throwable) {
         e.fillInStackTrace()
+        shouldSave = true
+        if (!isFinishing) {
+            AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.alert))
+                    .setMessage(e.localizedMessage ?: "")
+                    .setPositiveButton(getString(R.string.OK), null)
+                    .show()
+        }
     }
 
     // Order matters: injection must come before the layout and extras, and loadExtraBundle must
