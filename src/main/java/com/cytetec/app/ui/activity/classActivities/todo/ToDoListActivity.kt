@@ -100,8 +100,9 @@ class ToDoListActivity :
     findViewById<RecyclerView>(R.id.classActivityTODORecyclerView).setHasFixedSize(true)
     val manager = LinearLayoutManager(this)
     findViewById<RecyclerView>(R.id.classActivityTODORecyclerView).layoutManager = manager
-    // Starts empty so refreshList can run before onListRetrieved replaces the list.
+    // Both start empty so refreshList can run before onListRetrieved replaces the lists.
     mutableList = ArrayList()
+    classToDoList = ArrayList()
 
     // presenter here
     initPresenter()
@@ -131,9 +132,9 @@ class ToDoListActivity :
       classToDoList.add(editedModel)
       bindRecyclerView(mutableList)
     } else {
-      // contains() uses equals(), but the replacement below matches by ID. A model that is
-      // not equal but has an existing ID is appended as a new row.
-      if (mutableList.contains(editedModel)) {
+      // Matching is by ID, so a model with an existing ID replaces that row and any other
+      // model is appended as a new row.
+      if (mutableList.any { it.ID == editedModel.ID }) {
         mutableList.forEachIndexed { i, classTODOModel ->
           if (classTODOModel.ID == editedModel.ID) {
             mutableList[i] = editedModel
