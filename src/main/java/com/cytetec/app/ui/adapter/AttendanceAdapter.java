@@ -20,6 +20,7 @@ import com.cytetec.app.domain.popuphandlers.IAttendanceTypePopUpHandler;
 import com.cytetec.app.domain.purches.AttendanceTypeAvailableItems;
 import com.cytetec.app.domain.utill.Utils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,12 +69,13 @@ public class AttendanceAdapter extends RecyclerBaseAdapter<AttendanceType> imple
     }
 
     /**
-     * This appends to the current list and does not clear it first. Calling it again on the same
-     * list adds the new types after the old entries.
+     * This replaces the current list with the available types of the given list.
      */
     public void update(List<AttendanceType> noteList) {
         availableItems.setTypes(noteList);
-        getItems().addAll(availableItems.getAvailableItems());
+        List<AttendanceType> fresh = new ArrayList<>(availableItems.getAvailableItems());
+        getItems().clear();
+        getItems().addAll(fresh);
         notifyDataSetChanged();
     }
 
@@ -94,9 +96,11 @@ public class AttendanceAdapter extends RecyclerBaseAdapter<AttendanceType> imple
         viewHolder.overflow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The menu works on the position captured at bind time. It stays correct only
-                // while the list has not moved since this row was last bound.
-                createPopupMenu(position, view);
+                // The menu works on the row's current adapter position.
+                int current = viewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    createPopupMenu(current, view);
+                }
             }
         });
     }
@@ -131,6 +135,9 @@ public class AttendanceAdapter extends RecyclerBaseAdapter<AttendanceType> imple
         AttendanceType second = availableItems.getAvailableItems().get(toPosition);
         if (availableItems.isAvailableType(first.getId()) && availableItems.isAvailableType(second.getId())) {
             Collections.swap(availableItems.getAvailableItems(), fromPosition, toPosition);
+            if (items != availableItems.getAvailableItems()) {
+                Collections.swap(items, fromPosition, toPosition);
+            }
             // The listener is told about the new order before the view animates the move.
             listChangedListener.onNoteListChanged(availableItems.getAvailableItems());
             notifyItemMoved(fromPosition, toPosition);
