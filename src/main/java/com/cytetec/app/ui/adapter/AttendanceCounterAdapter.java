@@ -62,9 +62,9 @@ public class AttendanceCounterAdapter extends RecyclerView.Adapter<RecyclerView.
         final AttendanceCounter studentCounter = counters.get(position);
         viewHolder.title.setText(studentCounter.getAttendanceTypeTitle());
         viewHolder.counter.setText("" + studentCounter.getCounter());
-        // This assumes the line's background is a GradientDrawable. The mutated drawable may be
-        // shared by every row that uses the same resource.
-        GradientDrawable drawable = (GradientDrawable) viewHolder.line.getBackground();
+        // This assumes the line's background is a GradientDrawable. It is mutated so that rows
+        // using the same resource do not share its color state.
+        GradientDrawable drawable = (GradientDrawable) viewHolder.line.getBackground().mutate();
         drawable.setColor(studentCounter.getColor());
         viewHolder.line.setBackground(drawable);
 
