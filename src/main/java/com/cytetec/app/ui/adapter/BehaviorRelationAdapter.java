@@ -69,11 +69,14 @@ public class BehaviorRelationAdapter extends RecyclerBaseAdapter<Behavior> {
         viewHolder.title.setText(Utils.getType(context, item, userTypeModel));
         viewHolder.icon.setVisibility(View.VISIBLE);
         viewHolder.icon.setImageBitmap(UIUtilities.getBehaviorIcon(context, item.getBehaviorIconName()));
-        // Description and date are only made visible, never hidden again here, so a recycled row
-        // can keep showing the notes or date of an earlier item when the current item has none.
+        // The description is hidden when the item has no notes. The date is only made visible,
+        // never hidden again here, so a recycled row can keep showing the date of an earlier item
+        // when the current item has none.
         if (item.getNotes() != null && !item.getNotes().isEmpty()) {
             viewHolder.description.setVisibility(View.VISIBLE);
             viewHolder.description.setText(item.getNotes());
+        } else {
+            viewHolder.description.setVisibility(View.GONE);
         }
         // A date of 0 is treated as "no date" and leaves the date view unchanged.
         if (item.getBehaviorDate() != 0) {
