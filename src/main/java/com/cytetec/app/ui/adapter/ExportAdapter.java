@@ -63,8 +63,10 @@ public class ExportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ViewHolder viewHolder = (ViewHolder) holder;
         final ExportModel model = models.get(position);
         viewHolder.switchButton.setText(model.getTitle());
-        // The listener is set after setText and without resetting checked state, so recycled
-        // switches may show a previous row's state.
+        // The listener is cleared and the checked state restored from the selection before the
+        // listener is set, so recycled switches show this row's state.
+        viewHolder.switchButton.setOnCheckedChangeListener(null);
+        viewHolder.switchButton.setChecked(selectedModels.contains(model));
         viewHolder.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean statsChanged) {
