@@ -2,6 +2,7 @@ package com.cytetec.app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,12 +124,15 @@ public class StudentAttendanceAdapter extends ArrayAdapter<Student> {
             if(attendance != null)
                 attendanceType = getAttendanceType(attendance.getAttendanceTypeId());
 
-            // The badge is updated only when a record and its type are both found, so a recycled
-            // row otherwise keeps the previous student's badge.
+            // The badge is filled only when a record and its type are both found; otherwise it is
+            // cleared.
             if(attendance != null && attendanceType != null) {
                 holder.getTvAttendancePadge().setText(Utils.getType(context, attendanceType));
                 // Badge background is the type colour at 0.55 alpha.
                 holder.getTvAttendancePadge().setBackgroundColor(UIUtilities.adjustAlpha(attendanceType.getColor(), 0.55f));
+            } else {
+                holder.getTvAttendancePadge().setText("");
+                holder.getTvAttendancePadge().setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (Exception e) {
             e.printStackTrace();
