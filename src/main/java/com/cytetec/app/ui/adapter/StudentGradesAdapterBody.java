@@ -195,7 +195,8 @@ public class StudentGradesAdapterBody extends BaseExpandableListAdapter {
             if (isPointBase) {
                 // The percent total is scaled to points. For example, 80% with maximumGrade 20
                 // gives 80 / 100 * 20 = 16.00.
-                totalGradeAsPercent = gradeDetailsViewModel.getStudentTotalGrade() / 100 * maximumGrade;
+                totalGradeAsPercent = (gradeDetailsViewModel.getStudentTotalGrade() == null) ? 0f :
+                        gradeDetailsViewModel.getStudentTotalGrade() / 100 * maximumGrade;
                 viewHolderCategory.total.setText((gradeDetailsViewModel.getStudentTotalGrade() == null) ? "-" :
                         String.format(Locale.US, "%.2f", totalGradeAsPercent));
             } else
