@@ -95,8 +95,8 @@ public class StudentGridRecyclerAdapter extends RecyclerView.Adapter<StudentGrid
             holder.tvNegativeBehaviorsCount.setText(student.getNegativeBehaviorsCount().toString());
         }
         Bitmap photo = student.getImage();
-        // With no photo the previous image stays on a recycled cell.
-        if (photo != null)                      holder.ivStudentImage.setImageBitmap(photo);
+        // With no photo the image is cleared, so a recycled cell shows no previous image.
+        holder.ivStudentImage.setImageBitmap(photo);
         // A new listener is attached on every bind. It captures the bind-time position, which can
         // be out of date after inserts or removals without a rebind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
