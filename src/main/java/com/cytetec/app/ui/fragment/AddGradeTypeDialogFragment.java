@@ -82,6 +82,15 @@ public class AddGradeTypeDialogFragment extends BaseDialogFragment implements Vi
         this.maxGrade = Float.parseFloat(maxGrade);
     }
 
+    private boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -166,6 +175,9 @@ public class AddGradeTypeDialogFragment extends BaseDialogFragment implements Vi
                     return;
                 } else {
                     if (etGrade.getText().toString().trim().length() <= 0) { // check if the gradetype lower band was entered
+                        etGrade.setError(getString(R.string.error_add_lowerband_field_empty));
+                        return;
+                    } else if (!isNumber(etGrade.getText().toString())) {
                         etGrade.setError(getString(R.string.error_add_lowerband_field_empty));
                         return;
                     } else if (isPointBase && Float.parseFloat(etGrade.getText().toString()) > maxGrade) {
