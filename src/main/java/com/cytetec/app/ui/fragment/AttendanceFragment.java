@@ -695,8 +695,8 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
 
     /**
      * Marks every current student with type 1. Missing records are created first with type -1.
-     * That happens for all students when the list is empty, and only for those without a record
-     * when the list is shorter than the student list. The snapshot is pushed after the missing
+     * That happens for all students when the list is empty, and otherwise only for those without
+     * a record. The snapshot is pushed after the missing
      * ones are added, so undo puts those records back to -1 rather than removing them.
      */
     private void attendAll() {
@@ -713,7 +713,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
                 attendance.setClassroomName(classroom.getTitle());
                 attendances.add(attendance);
             }
-        } else if (attendances.size() < students.size()) {
+        } else {
 
             for (Student student : students) {
                 boolean contains = false;
@@ -755,7 +755,10 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
         pushBackup(attendanceBackupList);
 
         for (Attendance at : attendances) {
-            at.setAttendanceTypeId(1);
+            for (Student student : students) {
+                if (at.getStudentId() == student.getId())
+                    at.setAttendanceTypeId(1);
+            }
         }
 
 
@@ -765,8 +768,8 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
     }
 
     /**
-     * Sets every record to -1, which is unset. A snapshot is pushed only when there are records,
-     * so nothing empty is ever stacked.
+     * Sets the record of every current student to -1, which is unset. A snapshot is pushed only
+     * when there are records, so nothing empty is ever stacked.
      */
     private void unAttendAll() {
 
@@ -788,7 +791,10 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
         }
 
         for (Attendance at : attendances) {
-            at.setAttendanceTypeId(-1);
+            for (Student student : students) {
+                if (at.getStudentId() == student.getId())
+                    at.setAttendanceTypeId(-1);
+            }
         }
 
 
