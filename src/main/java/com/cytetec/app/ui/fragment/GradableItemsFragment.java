@@ -169,6 +169,12 @@ public class GradableItemsFragment extends BaseFragment implements IGradeBookVie
 				switchAutoDistribution.setChecked(false);
 			}
 		});
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				switchAutoDistribution.setChecked(false);
+			}
+		});
 		builder.setCancelable(true);
 		builder.create().show();
 	}
@@ -246,8 +252,9 @@ public class GradableItemsFragment extends BaseFragment implements IGradeBookVie
 		}
 		// Sorts by sort key in ascending order before the items are handed to the adapter.
 		sort();
-		// The adapter list is appended to, not cleared first.
-		gradableItemsAdapter.getItems().addAll(gradableItems);
+		// getItems() empties the adapter's list before handing it back, so it is refilled with the
+		// loaded items.
+		gradableItemsAdapter.getItems().addAll(this.gradableItems);
 		gradableItemsAdapter.setGradeCategory(gradeCategorySelected);
 		gradableItemsAdapter.notifyDataSetChanged();
 	}
