@@ -214,8 +214,8 @@ public class GradeCategoriesFragment extends BaseFragment implements IGradeBookV
         // Sorting the list in place also orders the list that is added to the adapter, since
         // result is the same object.
         sort();
-        // This appends to the adapter's items without clearing them, so each reload adds the
-        // categories again.
+        // getItems() empties the adapter's list before handing it back, so each reload shows the
+        // categories once.
         categoriesAdapter.getItems().addAll(result);
         categoriesAdapter.notifyDataSetChanged();
     }
