@@ -98,8 +98,8 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
         // default constructor alone leaves no arguments.
         userTypeModel=getArguments().getParcelable("purchaseModel");
 
-        // This runs on every view creation and appends to the models field without clearing it, so
-        // the list already holds rows if the view is recreated.
+        // This runs on every view creation and rebuilds the models field from an empty list, so a
+        // recreated view gets the same rows.
         fillListView();
         return view;
 
@@ -119,6 +119,7 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
      * 7 alerts, 8 header, 9 sync, 10 about.
      */
     private void fillListView() {
+        models.clear();
         //header general
         SettingModel model = new SettingModel();
         model.setTitle(activity.getResources().getString(R.string.setting_header_general_title));
