@@ -461,22 +461,35 @@ public class StudentBehaviorFragment extends BaseFragment implements IBehaviorVi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The flat position indexes the ungrouped behaviors list, not the rows as grouped and
-        // expanded in the list.
-        if (behaviorTypeAvailableItems.canAssign(behaviors.get(position).getBehaviorTypeId()))
-            openBehaviorForEdit(behaviors.get(position));
+        // The flat position is mapped to the grouped, expanded rows. Group header rows are ignored.
+        Behavior behavior = getBehaviorAt(position);
+        if (behavior == null)
+            return;
+        if (behaviorTypeAvailableItems.canAssign(behavior.getBehaviorTypeId()))
+            openBehaviorForEdit(behavior);
         else
-            showWarningEditBehavior(behaviors.get(position));
+            showWarningEditBehavior(behavior);
 
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (behaviorTypeAvailableItems.canAssign(behaviors.get(position).getBehaviorTypeId()))
-            openBehaviorForEdit(behaviors.get(position));
+        Behavior behavior = getBehaviorAt(position);
+        if (behavior == null)
+            return;
+        if (behaviorTypeAvailableItems.canAssign(behavior.getBehaviorTypeId()))
+            openBehaviorForEdit(behavior);
         else
-            showWarningEditBehavior(behaviors.get(position));
+            showWarningEditBehavior(behavior);
 
+    }
+
+    private Behavior getBehaviorAt(int position) {
+        long packed = elvBehaviors.getExpandableListPosition(position);
+        if (ExpandableListView.getPackedPositionType(packed) != ExpandableListView.PACKED_POSITION_TYPE_CHILD)
+            return null;
+        Classroom classroom = classrooms.get(ExpandableListView.getPackedPositionGroup(packed));
+        return classesBehaviorsList.get(classroom).get(ExpandableListView.getPackedPositionChild(packed));
     }
 
     @Override
