@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,6 +96,11 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
 
     IFinishAssign iFinishAssign;
 
+    // Students added by a tap whose assignment failed; the next tap assigns them again rather than
+    // adding them a second time.
+    private List<Student> addedStudents;
+    private String addedIdentity;
+
     public DetectedStudentsFacesDialog() {
     }
 
@@ -113,7 +119,7 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
 
     /**
      * The listener is held in a plain field, not in the arguments, so it is null after the
-     * fragment is recreated.
+     * fragment is recreated; returnSuccessResult then falls back to the activity.
      */
     public void setFinishAssign(IFinishAssign iFinishAssign) {
         this.iFinishAssign = iFinishAssign;
@@ -198,7 +204,8 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
 
     /**
      * Disabling the button guards against a second tap creating duplicate students while a save is
-     * running. It is enabled again on the empty-names path and in returnSuccessResult.
+     * running. It is enabled again on the empty-names path, in returnSuccessResult and in the error
+     * callbacks.
      */
     @OnClick(R.id.detected_faces_dialog_txt_view_add)
     public void onAddClicked() {
@@ -238,6 +245,8 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
             });
             alertDialogBuilder.setNegativeButton(R.string.confirm_dialog_no_button, null);
             alertDialogBuilder.create().show();
+        } else if (addedStudents != null) {
+            classroomStudentPresenter.assignToMultipleStudents(classID, addedStudents, addedIdentity);
         } else {
             List<Student> students = new ArrayList<>();
             // One identity value is shared by every student in this batch and by the later add or
@@ -258,6 +267,8 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
             if (classID == -1) {
                 returnSuccessResult(students.size());
             } else {
+                addedStudents = students;
+                addedIdentity = uuIdentity;
                 classroomStudentPresenter.assignToMultipleStudents(classID, students, uuIdentity);
             }
         }
@@ -348,24 +359,33 @@ public class DetectedStudentsFacesDialog extends DialogFragment implements OnEdi
 
     @Override
     public void showError(Throwable ex) {
+        onSaveFailed(ex);
+    }
 
+    private void onSaveFailed(Throwable ex) {
+        detectedFacesTxtViewAdd.setEnabled(true);
+        Toast.makeText(getActivity(), R.string.str_error_assign, Toast.LENGTH_LONG).show();
     }
 
     /**
-     * This is the only exit after a save. It dismisses the dialog and notifies iFinishAssign,
-     * which must have been set through setFinishAssign.
+     * This is the only exit after a save. It dismisses the dialog and notifies iFinishAssign, or
+     * the activity when the field was lost with a recreation.
      */
     @Override
     public void returnSuccessResult(int numberOfCreatedRows) {
 
         detectedFacesTxtViewAdd.setEnabled(true);
         this.dismiss();
-        iFinishAssign.finishAssign();
+        if (iFinishAssign != null) {
+            iFinishAssign.finishAssign();
+        } else if (getActivity() instanceof IFinishAssign) {
+            ((IFinishAssign) getActivity()).finishAssign();
+        }
     }
 
     @Override
     public void showFailureResult(Exception ex, int failureType) {
-
+        onSaveFailed(ex);
     }
 
 
