@@ -129,6 +129,11 @@ class GradeCategoryPerStudentDialogFragment : DialogFragment(), IStudentsGradeVi
             .setOnClickListener { dismiss() }
     }
 
+    override fun onDestroyView() {
+        gradeBookPresenter.unsubscribe()
+        super.onDestroyView()
+    }
+
     /**
      * Window size is set in onResume because the dialog window gets its default layout when it is
      * shown, and setting it earlier would not take effect.
@@ -158,6 +163,7 @@ class GradeCategoryPerStudentDialogFragment : DialogFragment(), IStudentsGradeVi
     }
 
     override fun showStudents(students: List<Student>) {
+        if (view == null) return
         this.students = students
         getGrades()
     }
