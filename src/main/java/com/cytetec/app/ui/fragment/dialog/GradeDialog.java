@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.cytetec.app.R;
 import com.cytetec.app.domain.controllers.communicator.OnNoticeDialogListener;
 import com.cytetec.app.domain.database.orm.model.gradebook.Grade;
+import com.cytetec.app.domain.model.GradeEdittextTag;
 import com.cytetec.app.domain.utill.UIUtilities;
 
 /**
@@ -222,8 +223,11 @@ public class GradeDialog extends DialogFragment implements View.OnClickListener,
         done.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                // Parses the typed text, not the old value shown first, so pressing done without
-                // typing reports 0.0.
+                // Parses the typed text; pressing done without typing keeps the cell's stored grade.
+                if ("0".equals(valueString) && storedGrade() != null) {
+                    dismiss();
+                    return;
+                }
                 valueFloat = Float.valueOf(valueString);
                 onNoticeDialogListener.onAddGrade(cell, studentId, gradableItemId, valueFloat);
                 dismiss();
@@ -249,35 +253,51 @@ public class GradeDialog extends DialogFragment implements View.OnClickListener,
     }
 
     /**
+     * The grade stored for the cell, or null when it has none. The table shows a stored grade as
+     * the cell's hint, so the cell's text cannot tell.
+     */
+    private Float storedGrade() {
+        return cell.getTag() instanceof GradeEdittextTag ? ((GradeEdittextTag) cell.getTag()).getGrade() : null;
+    }
+
+    /**
+     * The typed value, or the cell's stored grade while nothing is typed.
+     */
+    private Float enteredValue() {
+        return "0".equals(valueString) && storedGrade() != null ? storedGrade() : Float.valueOf(valueString);
+    }
+
+    /**
      * Move buttons save and hand the listener a direction code (up 1, down 2, right 3, left 4)
-     * without dismissing, so the dialog stays open for the next cell.
+     * without dismissing, so the dialog stays open for the next cell. Moving on without typing
+     * keeps the cell's stored grade.
      */
     private void moveListners() {
         left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                valueFloat = Float.valueOf(valueString);
+                valueFloat = enteredValue();
                 onNoticeDialogListener.onAddGradeAndMove(cell, studentId, gradableItemId, valueFloat,4);
             }
         });
         right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                valueFloat = Float.valueOf(valueString);
+                valueFloat = enteredValue();
                 onNoticeDialogListener.onAddGradeAndMove(cell, studentId, gradableItemId, valueFloat,3);
             }
         });
         up.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                valueFloat = Float.valueOf(valueString);
+                valueFloat = enteredValue();
                 onNoticeDialogListener.onAddGradeAndMove(cell, studentId, gradableItemId, valueFloat,1);
             }
         });
         down.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                valueFloat = Float.valueOf(valueString);
+                valueFloat = enteredValue();
                 onNoticeDialogListener.onAddGradeAndMove(cell, studentId, gradableItemId, valueFloat,2);
             }
         });
