@@ -161,7 +161,7 @@ class IncludedStudentDialog : DialogFragment(), IIncludedStudentsView {
                 // Every unchecked student must have a tkID, or this throws.
                 unselectedIds.add(student.tkID!!)
 
-            if (unselectedIds.size == students.size || unselectedIds.size == students.size - 1) {
+            if (unselectedIds.size == students.size) {
                 unselectedIds.clear()
                 Toaster.error(activity, getString(R.string.at_least_one_student_should_be_selected))
             } else {
