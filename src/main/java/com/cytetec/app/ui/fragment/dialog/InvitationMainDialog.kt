@@ -176,9 +176,10 @@ class InvitationMainDialog: DialogFragment(), StudentInvitationDialogListener {
         // requireView().
         if (view?.findViewById<ImageView>(R.id.invitationDialogImageViewEmail) == null) {return}
         // The 200 ms delay lets the dialog window finish its layout before anchors are tagged and
-        // the overlay is measured; the view lookup inside assumes the dialog is still attached
-        // when the callback runs.
+        // the overlay is measured; the callback does nothing if the view is gone by the time it
+        // runs.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (view == null) return@postDelayed
             requireView().findViewById<ImageView>(R.id.invitationDialogImageViewEmail).apply {
                 setTag(R.id.tooltip_anchor_view_key, "Tooltip Anchor View")
             }
@@ -214,6 +215,7 @@ class InvitationMainDialog: DialogFragment(), StudentInvitationDialogListener {
     internal fun addPrintedInvitationTooltip() {
         if (view?.findViewById<ImageView>(R.id.invitationDialogImageViewPdf) == null) {return}
         Handler(Looper.getMainLooper()).postDelayed({
+            if (view == null) return@postDelayed
             requireView().findViewById<ImageView>(R.id.invitationDialogImageViewPdf).apply {
                 setTag(R.id.tooltip_anchor_view_key, "Tooltip Anchor View")
             }
