@@ -149,7 +149,7 @@ public class InviteHowItWorkDialog extends DialogFragment {
     }
 
     ParseUser currentUser = UIUtilities.getCurrentUser();
-    // When there is no current user, teacher stays null and the isSchoolOffer() call below throws.
+    // When there is no current user, teacher stays null and the adapter gets no school offer.
     if (currentUser != null) {
       teacher = TeacherManager.getTeacher(preferences, currentUser.getObjectId());
 
@@ -167,7 +167,7 @@ public class InviteHowItWorkDialog extends DialogFragment {
     indicatorImagesList.add(indicator3);
     indicatorImagesList.add(indicator4);
 
-    adapter = new HowItWorksPagerAdapter(teacher.isSchoolOffer(), getContext());
+    adapter = new HowItWorksPagerAdapter(teacher != null && teacher.isSchoolOffer(), getContext());
     pager.setAdapter(adapter);
     // Keeps currentPosition in step with manual swipes, so auto-advance continues from the page
     // the user left.
