@@ -154,6 +154,29 @@ public class TeacherFillDataDialog extends DialogFragment {
             }
         });
 
+        dialogEditTextTitle.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (dialogEditTextTeacherFirstName.getText() == null || dialogEditTextTeacherFirstName.getText().toString().isEmpty()
+                        || dialogEditTextTeacherLastName.getText() == null || dialogEditTextTeacherLastName.getText().toString().isEmpty()) {
+                    enableOrDisableSaveButton(false, R.color.grey_600);
+
+                } else {
+                    enableOrDisableSaveButton(true, R.color.colorPrimary);
+                }
+            }
+        });
+
         return view;
     }
 
@@ -203,7 +226,7 @@ public class TeacherFillDataDialog extends DialogFragment {
                 @Override
                 public void onSuccess() {
                     // Local fields are updated only after the server accepts the change; on error
-                    // the host is still sent the typed values although nothing was stored.
+                    // an error toast is shown and the host is not told of the typed values.
                     teacher.setTitle(title);
                     teacher.setFirstName(firstName);
                     teacher.setLastName(lastName);
@@ -217,8 +240,8 @@ public class TeacherFillDataDialog extends DialogFragment {
                 public void onError(ParseException exception) {
 
 
-                        iUserInfoUpdated.onUpdate(dialogEditTextTitle.getText().toString(),
-                                firstName, lastName);
+                        Toaster.error(CyteTecApplication.getInstance().getApplicationContext(),
+                                exception.getMessage());
 
                 }
             });
