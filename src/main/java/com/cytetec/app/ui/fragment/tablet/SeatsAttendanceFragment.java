@@ -725,7 +725,23 @@ public class SeatsAttendanceFragment extends BaseFragment
         } else {
             ArrayList<Attendance> backup = new ArrayList<>();
             for (Attendance record : attendances) {
-                backup.add(record);
+                Attendance copy = new Attendance();
+                copy.setId(record.getId());
+                copy.setAttendanceTypeId(record.getAttendanceTypeId());
+                copy.setStudentId(record.getStudentId());
+                copy.setLessonId(record.getLessonId());
+                copy.setLessonName(record.getLessonName());
+                copy.setLessonStartTime(record.getLessonStartTime());
+                copy.setClassroomId(record.getClassroomId());
+                copy.setClassroomName(record.getClassroomName());
+                copy.setCreatedDate(record.getCreatedDate());
+                copy.setDeleted(record.isDeleted());
+                copy.setLastModifiedDate(record.getLastModifiedDate());
+                copy.setLastSyncDate(record.getLastSyncDate());
+                copy.setType(record.getType());
+                copy.setTkID(record.getTkID());
+                copy.setObjectId(record.getObjectId());
+                backup.add(copy);
             }
             pushBackup(backup);
         }
@@ -1453,8 +1469,12 @@ public class SeatsAttendanceFragment extends BaseFragment
         Log.i(TAG, "showInstantLesson: ");
         // Only code -105 (from attend-all) reloads attendance here; code 0 instant lessons rely on
         // other refresh paths.
-        if (resultCode == -105)
-            loadLessonAttendance(selectedLesson.getId());
+        if (resultCode == -105) {
+            if (selectedLesson != null)
+                loadLessonAttendance(selectedLesson.getId());
+            else
+                loadLessons();
+        }
         Toast.makeText(activity, R.string.lesson_created_success, Toast.LENGTH_SHORT).show();
     }
 
@@ -1493,7 +1513,7 @@ public class SeatsAttendanceFragment extends BaseFragment
             seatPresenter.unsubscribe();
         // Seats with no matching visible student are skipped, so an empty grid can follow from a
         // non-empty seat list.
-        if (!seatsList.isEmpty()) {
+        if (seatsList != null && !seatsList.isEmpty()) {
             seats = seatsList;
             tvNoStudents.setVisibility(View.GONE);
             for (Seat seat : seatsList) {
