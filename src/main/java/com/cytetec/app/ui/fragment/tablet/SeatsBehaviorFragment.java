@@ -124,6 +124,7 @@ public class SeatsBehaviorFragment extends BaseFragment implements IStudentView,
                         students.add(student);
                     }
                 }
+                getFilteredResults(searchText);
                 showSeats(seats);
             }
 
