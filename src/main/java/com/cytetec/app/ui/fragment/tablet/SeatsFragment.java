@@ -179,7 +179,12 @@ public class SeatsFragment extends BaseFragment implements IStudentView, ISeatVi
         if (classSeats.isEmpty()) {
             newSeats = organize(seatPresenter.generate(students, classroom.getTkID()), 0, 0);
         } else {
-            int next = classSeats.size();
+            int next = 0;
+            for (Seat seat : classSeats) {
+                int index = Math.round(seat.getYPosition() / childHeight) * BuildConfig.SEATS_MAX_COLUMN_NUMBERS
+                        + Math.round(seat.getXPosition() / childWidth);
+                next = Math.max(next, index + 1);
+            }
             newSeats = organize(seatPresenter.check(students, classSeats, classroom.getTkID()),
                     UIUtilities.calculateRow(next), UIUtilities.calculateColumn(next));
         }
