@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +49,7 @@ import com.cytetec.app.ui.activity.AddClassActivity;
 import com.cytetec.app.ui.activity.AddStudentActivity;
 import com.cytetec.app.ui.activity.AssignBehaviorTypeActivity;
 import com.cytetec.app.ui.activity.BackupDataActivity;
+import com.cytetec.app.ui.activity.ConfigureGradebookActivity;
 import com.cytetec.app.ui.activity.LoginActivity;
 import com.cytetec.app.ui.activity.MainActivity;
 import com.cytetec.app.ui.activity.SplashActivity;
@@ -82,6 +84,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -435,6 +438,50 @@ public class SyncBackupTest {
         // Exported again, the template keeps each category's weight.
         String template = exported(reopened).get("GRADEBOOK_TEMPLATE");
         assertTrue(template, template.contains("\"Exams\",\"60\"") && template.contains("\"Quizzes\",\"40\""));
+    }
+
+    @Test
+    public void anItemDeletedFromTheGradebookIsLeftOutOfTheExport() throws Exception {
+        MainActivity main = signIn();
+        addClass(main, "Bio");
+        addStudent(openClass(main, "Bio"), "Ada", "Lovelace", false);
+        Files.write(new File(GalleryUtils.getOutputDataDirectory(), "Template.csv").toPath(),
+                ("Category,Category Weight,Calculation Mode,Item,Item Weight,Max Grade,Date,Description\n"
+                        + "Exams,100,Percent,Midterm,1,100,,\nExams,100,Percent,Final,1,100,,\n").getBytes(StandardCharsets.UTF_8));
+        importInto(openClass(main, "Bio"), R.id.localExportLayout, "Template.csv");
+        ClassRoomDetailsActivity bio = openClass(main, "Bio");
+        enterGrade(bio, "87");
+
+        // The gradebook's configuration: the category, then the Final item's delete.
+        GradeBookFragment gradebook = fragment(bio, GradeBookFragment.class);
+        assertTrue(gradebook.onOptionsItemSelected(new RoboMenuItem(R.id.action_gradebook_configuration)));
+        ConfigureGradebookActivity configure = (ConfigureGradebookActivity) next(bio);
+        RecyclerView categories = configure.findViewById(R.id.configration_gradebook_recyclerview_categories);
+        await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1);
+        clickRow(categories, 0);
+        RecyclerView[] items = new RecyclerView[1];
+        await(() -> (items[0] = configure.findViewById(R.id.configration_gradebook_recyclerView_gradableitems)) != null
+                && items[0].getAdapter() != null && items[0].getAdapter().getItemCount() == 2);
+        layOut(items[0]);
+        for (int i = 0; i < 2; i++) {
+            View row = items[0].findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains("Final")) {
+                row.findViewById(R.id.row_img_overflow).performClick();
+                PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete_behavior));
+                idle();
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        await(() -> items[0].getAdapter().getItemCount() == 1);
+        configure.finish();
+
+        // Neither the template nor the grades file brings the deleted item back.
+        Map<String, String> files = exported(openClass(main, "Bio"));
+        assertTrue(files.keySet().toString(), files.get("GRADEBOOK_TEMPLATE").contains("Midterm"));
+        assertFalse(files.get("GRADEBOOK_TEMPLATE"), files.get("GRADEBOOK_TEMPLATE").contains("Final"));
+        assertTrue(files.keySet().toString(), files.get("GRADES").contains("Midterm"));
+        assertFalse(files.get("GRADES"), files.get("GRADES").contains("Final"));
     }
 
     // ---- rules the jobs rest on ----
