@@ -39,6 +39,7 @@ class ClassToDoPresenter(
 
                     override fun onError(e: Throwable) {
                         e.fillInStackTrace()
+                        listener.showProgress(false)
                         listener.onError(e)
                     }
 
@@ -48,7 +49,7 @@ class ClassToDoPresenter(
                         classDiscussionModel?.let { listener.onListRetrieved(it) } ?: return
                     }
 
-                    // Only a completed stream turns progress off.
+                    // A completed stream or an error turns progress off.
                     override fun onCompleted() {
                         listener.showProgress(false)
                     }
