@@ -263,6 +263,32 @@ public class ToolkitJobsTest {
     }
 
     @Test
+    public void callOutReopenedKeepsTheStudentsAlreadyCalled() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(false, "Art", "Ada", "Alan");
+        toolkit(details).findViewById(R.id.frameLayoutCallout).performClick();
+        CallOutActivity callOut = next(details, CallOutActivity.class);
+        callOut.findViewById(R.id.buttonNext).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String first = pickedStudent(callOut);
+
+        // The teacher leaves the call-out and opens it again: only the other student is left.
+        toolkit(details).findViewById(R.id.frameLayoutCallout).performClick();
+        CallOutActivity reopened = next(details, CallOutActivity.class);
+        View nextButton = reopened.findViewById(R.id.buttonNext);
+        nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String second = pickedStudent(reopened);
+        assertEquals(new HashSet<>(java.util.Arrays.asList("Ada Pupil", "Alan Pupil")),
+                new HashSet<>(java.util.Arrays.asList(first, second)));
+
+        // Everyone was called: the next tap tells so instead of repeating a student.
+        nextButton.performClick();
+        idle();
+        assertNull(shadowOf(reopened).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void timerCountsDownAPresetAndStopsAtZero() throws Exception {
         ClassRoomDetailsActivity details = classWithStudents(false, "Biology");
         toolkit(details).findViewById(R.id.frameLayoutTimer).performClick();
