@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPurchas
         if (!isTablet(getBaseContext())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this));
+        LocaleHelper.onAttach(this);
         // Injection must come before anything below that reads preferences, retrofit or the
         // interceptor.
         CyteTecApplication.getInstance().getAppComponent().inject(this);
