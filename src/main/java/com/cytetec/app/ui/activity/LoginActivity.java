@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements IUserView, GetSchoolS
         }
         setContentView(R.layout.activity_login);
         ((CyteTecApplication) getApplication()).getAppComponent().inject(this);
-        LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this));
+        LocaleHelper.onAttach(this);
         mUserPresenter = new UserPresenter();
         mUserPresenter.setView(LoginActivity.this);
         etUserName = findViewById(R.id.etUserName_Login);
