@@ -113,7 +113,7 @@ public class RegistrationActivity extends BaseActivity implements IUserView, Reg
         ((CyteTecApplication) getApplication()).getAppComponent().inject(this);
         userPresenter = new UserPresenter();
         userPresenter.setView(this);
-        LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this));
+        LocaleHelper.onAttach(this);
         initCountrySpinner(this);
 
 
