@@ -23,6 +23,7 @@ class FirebasePresenter {
     private var activitiesReference: DatabaseReference? = null
     var database: FirebaseDatabase = FirebaseDatabase.getInstance()
     var castingEnabled = false
+    private var connectionListener: ValueEventListener? = null
 
     constructor(isAccountPremium: Boolean) {
         this.isAccountPremium = isAccountPremium
@@ -48,7 +49,8 @@ class FirebasePresenter {
     fun checkConnection(onConnectionChanged: (Boolean) -> Unit) {
         if (isCastingEnabled()) {
             val connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected")
-            connectedRef.addValueEventListener(object : ValueEventListener {
+            connectionListener?.let { connectedRef.removeEventListener(it) }
+            val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     // The non-null assertion throws if the snapshot holds no Boolean.
                     val connected = snapshot.getValue(Boolean::class.java)!!
@@ -63,7 +65,9 @@ class FirebasePresenter {
                 override fun onCancelled(error: DatabaseError) {
                     System.err.println("Listener was cancelled");
                 }
-            })
+            }
+            connectionListener = listener
+            connectedRef.addValueEventListener(listener)
         }
     }
 
@@ -160,10 +164,12 @@ class FirebasePresenter {
     }
 
     /**
-     * This clears both of the classroom's nodes but detaches no listeners. It does nothing unless
-     * registerActivities created both references.
+     * This detaches the connection listener and clears both of the classroom's nodes. The nodes
+     * are cleared only if registerActivities created both references.
      */
     fun removeFirebaseListeners(classroomTKId: String) {
+        connectionListener?.let { database.getReference(".info/connected").removeEventListener(it) }
+        connectionListener = null
         if (activitiesReference != null && activeActivitiesReference != null) {
             activitiesReference?.child(classroomTKId)?.removeValue()
             activeActivitiesReference?.child(classroomTKId)?.removeValue()
