@@ -65,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -444,5 +445,30 @@ public class ToolkitJobsTest {
         await(() -> rows(ranked, R.id.itemLeaderboardTxtViewName).equals(java.util.Arrays.asList("Ada Pupil", "Alan Pupil")));
         assertEquals(java.util.Arrays.asList("2/2", "1/2"), rows(ranked, R.id.itemLeaderboardTxtViewGrade));
         assertEquals(java.util.Arrays.asList("15", "20"), rows(ranked, R.id.itemLeaderboardTxtViewTime));
+    }
+
+    @Test
+    public void liveQuizKeepsTheAnswersWhenItsScreenIsMadeAgain() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(true, "History", "Ada");
+        String classTkId = details.getClassroom().getTkID();
+        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
+        StartQuestionActivity start = next(details, StartQuestionActivity.class);
+        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText("Rivers");
+        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
+        QuestionsListActivity list = next(start, QuestionsListActivity.class);
+        addQuestion(list, "Longest river?", 0, "Nile", "Rhine");
+        list.findViewById(R.id.questionsListTxtViewStartExam).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
+        ActivityController<AnswersListProgressActivity> progress = Robolectric.buildActivity(AnswersListProgressActivity.class, started[0]).setup();
+        idle();
+        answer(classTkId, students(details).get(0), 0, 0, 5);
+        await(() -> rows(progress.get().findViewById(R.id.studentsListRV), R.id.itemLeaderboardTxtViewGrade).equals(java.util.Arrays.asList("1/1")));
+
+        // The tablet is turned mid-exam: the screen is made again and Ada's answer still counts.
+        progress.recreate();
+        idle();
+        await(() -> rows(progress.get().findViewById(R.id.studentsListRV), R.id.itemLeaderboardTxtViewGrade).equals(java.util.Arrays.asList("1/1")));
+        assertNotNull(valueAt("answers/" + classTkId));
     }
 }
