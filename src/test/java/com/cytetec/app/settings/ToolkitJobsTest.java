@@ -31,6 +31,7 @@ import com.cytetec.app.R;
 import com.cytetec.app.TestSupport;
 import com.cytetec.app.domain.database.orm.model.student.Student;
 import com.cytetec.app.domain.utill.Utils;
+import com.cytetec.app.questions.models.QuestionsItem;
 import com.cytetec.app.questions.ui.activities.AddQuestionsActivity;
 import com.cytetec.app.questions.ui.activities.AnswersListProgressActivity;
 import com.cytetec.app.questions.ui.activities.QuestionsListActivity;
@@ -470,5 +471,36 @@ public class ToolkitJobsTest {
         idle();
         await(() -> rows(progress.get().findViewById(R.id.studentsListRV), R.id.itemLeaderboardTxtViewGrade).equals(java.util.Arrays.asList("1/1")));
         assertNotNull(valueAt("answers/" + classTkId));
+    }
+
+    @Test
+    public void questionKeepsItsCorrectAnswerWhenAnAnswerAboveItIsDeleted() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(true, "Music");
+        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
+        StartQuestionActivity start = next(details, StartQuestionActivity.class);
+        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText("Composers");
+        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
+        QuestionsListActivity list = next(start, QuestionsListActivity.class);
+        list.findViewById(R.id.questionsListTxtViewAddAnotherQuestion).performClick();
+        AddQuestionsActivity add = next(list, AddQuestionsActivity.class);
+        ((EditText) add.findViewById(R.id.addingQuestionEditTextTitle)).setText("Who wrote The Magic Flute?");
+        add.findViewById(R.id.questionsAnswersImageViewAddAnswer).performClick();
+        idle();
+        RecyclerView rows = add.findViewById(R.id.answersListRV);
+        String[] answers = {"Bach", "Haydn", "Mozart"};
+        for (int i = 0; i < answers.length; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.rowAddingQuestionEditTextTitle)).setText(answers[i]);
+        }
+        rows.getChildAt(2).findViewById(R.id.rowAddingQuestionCheckBox).performClick();
+        idle();
+
+        // The first answer goes; Mozart stays the one marked correct.
+        rows.getChildAt(0).findViewById(R.id.rowAddingQuestionImageViewDelete).performClick();
+        idle();
+        add.findViewById(R.id.questionsAnswersTxtViewDone).performClick();
+        assertTrue(add.isFinishing());
+        QuestionsItem question = shadowOf(add).getResultIntent().getParcelableExtra("QUESTION_MODEL");
+        assertEquals(java.util.Arrays.asList("Haydn", "Mozart"), question.getAnswers());
+        assertEquals(1, question.getCorrectAnswer());
     }
 }
