@@ -3,6 +3,7 @@ package com.cytetec.app.ui.activity.classActivities.announcementsDiscussions
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.cytetec.app.R
 import com.cytetec.app.domain.model.classActivities.ClassDiscussionModel
@@ -30,8 +31,10 @@ class ShowClassDiscussionActivity : BaseShowDiscussionAnnouncementActivity(),
     }
 
     override fun onError(e: Throwable) {
-        // Unlike the announcement screen, a failed post leaves this screen open.
+        // A failed post leaves this screen open so the edits stay and can be posted again.
         e.fillInStackTrace()
+        shouldSave = true
+        Toast.makeText(this, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
