@@ -92,7 +92,11 @@ public class GradeCategoriesAdapter extends RecyclerView.Adapter<GradeCategories
         holder.overflow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                createPopupMenu(position, v);
+                // The menu works on the row's current adapter position, which follows drags.
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    createPopupMenu(current, v);
+                }
             }
         });
     }
