@@ -120,19 +120,25 @@ public class GradableItemsAdapter extends RecyclerView.Adapter<GradableItemsAdap
         holder.title.setText(gradableItem.getTitle());
         holder.maxGrade.setText(String.valueOf(gradableItem.getMaximumGrade()));
 
-        // The listener captures the position at bind time; after a move without a rebind, a click
-        // reports the item now at that index.
+        // The listeners read the row's current adapter position, so after a drag they still act
+        // on the item the row shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               onItemClicked.onItemAdapterClicked(items.get(position), gradeCategory, position);
+               int current = holder.getAdapterPosition();
+               if (current != RecyclerView.NO_POSITION) {
+                   onItemClicked.onItemAdapterClicked(items.get(current), gradeCategory, current);
+               }
             }
         });
 
         holder.overflow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                createPopupMenu(position, gradeCategory, v);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    createPopupMenu(current, gradeCategory, v);
+                }
             }
         });
     }
