@@ -146,7 +146,7 @@ public class ClassGridAdapter extends ArrayAdapter<Classroom> {
                 if (classroomCode.trim().length() > 0)
                     classCell.getTvClassCode().setVisibility(View.VISIBLE);
             } else {
-                GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.shape_templete_rounded_rectangle, null);
+                GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.shape_templete_rounded_rectangle, null).mutate();
                 drawable.setColor(color);
                 classCell.getIvClassImage().setBackground(drawable);
                 classCell.getTvClassCodeCentered().setVisibility(View.VISIBLE);
