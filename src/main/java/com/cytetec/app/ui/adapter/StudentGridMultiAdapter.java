@@ -120,9 +120,8 @@ public class StudentGridMultiAdapter extends MultiChoiceAdapter<StudentGridMulti
             holder.tvNegativeBehaviorsCount.setText(student.getNegativeBehaviorsCount().toString());
         }
         Bitmap photo = student.getImage();
-        // With no photo the image view is left untouched, so a recycled cell can still show the
-        // previous student's photo.
-        if (photo != null)                      holder.ivStudentImage.setImageBitmap(photo);
+        // With no photo the image is cleared, so a recycled cell shows no previous image.
+        holder.ivStudentImage.setImageBitmap(photo);
     }
 
 
