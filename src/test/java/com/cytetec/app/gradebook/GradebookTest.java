@@ -554,6 +554,16 @@ public class GradebookTest {
     }
 
     @Test
+    public void levelFormRefusesALowerBoundThatIsNoNumber() {
+        GradeTypesActivity scale = gradingScale();
+        // The decimal keyboard lets a lone point through.
+        AddGradeTypeDialogFragment level = addLevel(scale, "Merit", ".");
+        assertEquals(scale.getString(R.string.error_add_lowerband_field_empty),
+                ((EditText) level.getDialog().findViewById(R.id.et_field_lowerbound)).getError().toString());
+        assertTrue(level.getDialog().isShowing());
+    }
+
+    @Test
     public void classWithoutCategoriesSendsTheTeacherToItsConfiguration() {
         drawer(R.id.nav_classes);
         await(() -> shown(main, R.id.main_content_frame) instanceof ClassFragment);
