@@ -253,6 +253,7 @@ public class SeatsAttendanceFragment extends BaseFragment
                     if (!students.contains(student))
                         students.add(student);
                 }
+                getFilteredResults(searchText);
                 showSeats(seatsList);
             }
         }
