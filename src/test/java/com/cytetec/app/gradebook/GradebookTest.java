@@ -516,6 +516,28 @@ public class GradebookTest {
     }
 
     @Test
+    public void keypadClosedWithoutTypingKeepsTheCellsGrade() {
+        classWithStudents("Zoe Quinn");
+        GradeBookFragment gradebook = gradebook(3);
+        type(cells(gradebook, "Zoe").get(0), "40");
+        await(() -> total(gradebook, "Zoe").equals("80.00% (B)"));
+
+        cells(gradebook, "Zoe").get(0).performLongClick();
+        await(() -> {
+            Fragment d = gradebook.getChildFragmentManager().findFragmentByTag(GradeDialog.Tag);
+            return d != null && d.getView() != null;
+        });
+        click(gradebook.getChildFragmentManager().findFragmentByTag(GradeDialog.Tag).getView().findViewById(R.id.done));
+        assertEquals("40", cells(gradebook, "Zoe").get(0).getHint().toString());
+        assertEquals("80.00% (B)", total(gradebook, "Zoe"));
+        // Built again from what is stored, the grade is still there.
+        EditText quiz = cells(gradebook, "Zoe").get(0);
+        classScreen.pause().resume();
+        await(() -> cells(gradebook, "Zoe").get(0) != quiz);
+        assertEquals("80.00% (B)", total(gradebook, "Zoe"));
+    }
+
+    @Test
     public void categoryFormRefusesAnEmptyTitleAndAWeightPastTheWhole() {
         classWithStudents("Zoe Quinn");
         ConfigureGradebookActivity configure = configure(gradebook(3));
