@@ -212,6 +212,32 @@ public class AttendanceJobsTest {
 
     @Test
     @Config(qualifiers = TABLET)
+    public void attendAllOverEveryStudentsMarkIsUndoneToTheMarks() {
+        ClassRoomDetailsActivity details = newClass("Geology");
+        addStudent(details, "Ada", "Lovelace");
+        addStudent(details, "Alan", "Turing");
+        View page = attendance(details, SeatsAttendanceFragment.class);
+        ViewGroup chart = page.findViewById(R.id.group_view_attendance);
+        List<String> names = Arrays.asList("Ada Lovelace", "Alan Turing");
+        mark(chart, "Ada Lovelace", PRESENT);
+        mark(chart, "Ada Lovelace", ABSENT);
+        mark(chart, "Alan Turing", PRESENT);
+
+        // Every student has a mark, so attend-all changes the marks in place.
+        page.findViewById(R.id.attendance_fab_attend_all).performClick();
+        awaitEquals(Arrays.asList(PRESENT, PRESENT), () -> badges(chart, names));
+        settle();
+        details.findViewById(R.id.action_undo).performClick();
+        awaitEquals(Arrays.asList(ABSENT, PRESENT), () -> badges(chart, names));
+        settle();
+
+        // The student's card counts the restored record.
+        StudentCardActivity card = openStudent(details, "Ada Lovelace");
+        awaitEquals(Arrays.asList("0", "1"), () -> presentAndAbsent(card));
+    }
+
+    @Test
+    @Config(qualifiers = TABLET)
     public void seatsAreGeneratedArrangedAndABehaviourIsRecordedFromASeat() {
         ClassRoomDetailsActivity details = newClass("History");
         addStudent(details, "Amy", "Zorn");
