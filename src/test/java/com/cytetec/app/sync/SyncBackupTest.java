@@ -378,6 +378,22 @@ public class SyncBackupTest {
     }
 
     @Test
+    public void twoStudentsOfTheSameNameKeepTheirPhotosInAnExportedRoster() throws Exception {
+        MainActivity main = signIn();
+        addClass(main, "Art");
+        ClassRoomDetailsActivity art = openClass(main, "Art");
+        addStudent(art, "Ann", "Lee", true);
+        addStudent(art, "Ann", "Lee", true);
+
+        // The roster's zip holds a picture for each of them, after the CSV that names both.
+        String roster = exported(openClass(main, "Art")).get("STUDENTS_ROSTERS");
+        List<String> lines = Arrays.asList(roster.split("\n"));
+        assertEquals(roster, Arrays.asList("TK_ANDROID_ART_STUDENTS_ROSTERS_Ann_Lee (1).png", "TK_ANDROID_ART_STUDENTS_ROSTERS_Ann_Lee.png"),
+                lines.subList(lines.size() - 2, lines.size()));
+        assertTrue(roster, roster.contains("TK_ANDROID_ART_STUDENTS_ROSTERS_Ann_Lee (1).png\""));
+    }
+
+    @Test
     public void importAClassFromARosterOnTheDeviceAndInDropboxAndRefuseAMalformedOne() throws Exception {
         MainActivity main = signIn();
         addClass(main, "Bio");
