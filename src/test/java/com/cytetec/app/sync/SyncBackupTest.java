@@ -535,6 +535,29 @@ public class SyncBackupTest {
     }
 
     @Test
+    public void aStudentTakenOutOfAClassLeavesTheOtherStudentsInItAfterASync() throws Exception {
+        MainActivity main = signIn();
+        addClass(main, "Chemistry");
+        ClassRoomDetailsActivity chemistry = openClass(main, "Chemistry");
+        addStudent(chemistry, "Ann", "Lee", false);
+        addStudent(chemistry, "Bob", "Ray", false);
+        // Ann leaves the class from her menu in its roster.
+        Student ann = students(chemistry).stream().filter(s -> "Ann".equals(s.getFirstName())).findFirst().get();
+        roster(chemistry).handleMenuItemClick(new RoboMenuItem(R.id.action_un_assign_student_to_class), ann);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> students(chemistry).size() == 1);
+        assertTrue(sync(main));
+
+        // On the empty device Bob is still in the class.
+        MainActivity other = logOutAndIn(main);
+        assertTrue(sync(other));
+        ClassRoomDetailsActivity synced = openClass(other, "Chemistry");
+        await(() -> !students(synced).isEmpty());
+        assertEquals(1, students(synced).size());
+        assertEquals("Ray", students(synced).get(0).getLastName());
+    }
+
+    @Test
     public void aBackupSentToDropboxIsRestoredFromDropbox() throws Exception {
         MainActivity main = signIn();
         addClass(main, "Physics");
