@@ -192,6 +192,11 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
         }
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_bar_attendence, menu)
         return true
