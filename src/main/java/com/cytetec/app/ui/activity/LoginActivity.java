@@ -165,6 +165,7 @@ public class LoginActivity extends BaseActivity implements IUserView, GetSchoolS
 
     @Override
     public void onError(Exception e) {
+        Toast.makeText(this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
         showError(e);
     }
 
