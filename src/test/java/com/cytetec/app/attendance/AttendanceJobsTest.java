@@ -551,6 +551,32 @@ public class AttendanceJobsTest {
     }
 
     @Test
+    public void aLessonRenamedAfterTheScreenTurnsKeepsItsAttendance() {
+        ClassRoomDetailsActivity details = newClass("Drama");
+        addStudent(details, "Ada", "Lovelace");
+        RecyclerView grid = attendance(details, AttendanceFragment.class).findViewById(R.id.fragment_attendance_recycler_view);
+        mark(grid, 0, PRESENT);
+        goBack(details);
+        TimeTableFragment timetable = openTimetable();
+        ListView lessons = timetable.getView().findViewById(R.id.timetable_list_lessons);
+        await(() -> lessons.getAdapter() != null && lessons.getAdapter().getCount() == 1);
+        String title = titles(lessons).get(0);
+
+        // The lesson is opened for editing, the screen turns, and the lesson is renamed.
+        row(lessons, title).findViewById(R.id.iv_lesson_overflow_menu).performClick();
+        popup(R.id.action_lesson_Edit);
+        AddLessonActivity edit = turn(open(main, AddLessonActivity.class));
+        ((EditText) edit.findViewById(R.id.etLessonTitle)).setText("Drama club");
+        shadowOf(edit).clickMenuItem(R.id.action_save_lesson);
+        back(edit);
+        awaitEquals(Arrays.asList("Drama club"), () -> titles(lessons));
+
+        navigate(R.id.nav_classes);
+        StudentCardActivity card = openStudent(openClass("Drama"), "Ada Lovelace");
+        awaitEquals(Arrays.asList("1", "0"), () -> presentAndAbsent(card));
+    }
+
+    @Test
     public void aFortnightlyLessonIsRenamedFromADateOn() {
         goBack(newClass("Band"));
         TimeTableFragment timetable = openTimetable();
@@ -794,6 +820,19 @@ public class AttendanceJobsTest {
         parents.put(controller.get(), from);
         intents.put(controller.get(), next[0]);
         return controller.get();
+    }
+
+    /** The screen turns: the activity is made again from its saved state. */
+    private <T extends Activity> T turn(T activity) {
+        ActivityController<?> controller = controllers.remove(activity);
+        controller.recreate();
+        @SuppressWarnings("unchecked")
+        T turned = (T) controller.get();
+        controllers.put(turned, controller);
+        parents.put(turned, parents.remove(activity));
+        intents.put(turned, intents.remove(activity));
+        idle();
+        return turned;
     }
 
     /** Once the activity finishes, the one that started it comes back. */
