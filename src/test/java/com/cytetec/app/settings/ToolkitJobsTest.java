@@ -369,6 +369,22 @@ public class ToolkitJobsTest {
     }
 
     @Test
+    public void groupMakerRefusesACustomGroupSizeTooLargeToRead() throws Exception {
+        ClassRoomDetailsActivity details = classWithStudents(true, "Art", "Ada", "Alan", "Anna");
+        toolkit(details).findViewById(R.id.frameLayoutGroupMaker).performClick();
+        GroupMakerActivity maker = next(details, GroupMakerActivity.class);
+        maker.findViewById(R.id.activityGroupMakerSelectorCardViewCustom).performClick();
+        idle();
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((EditText) custom.findViewById(R.id.customDialogGroupMakerEditText)).setText("99999999999");
+        custom.findViewById(R.id.textViewDone).performClick();
+        idle();
+        assertEquals(maker.getString(R.string.error_enter_valid_number_greater_than_one),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(maker).getNextStartedActivity());
+    }
+
+    @Test
     public void liveAnnouncementShowsItsText() throws Exception {
         ClassRoomDetailsActivity details = classWithStudents(true, "English");
         toolkit(details).findViewById(R.id.frameLayoutAnnouncement).performClick();
