@@ -139,7 +139,7 @@ public class GradesModelList {
                     gradeLevel = text(details.getStudentGradeLevel());
                 }
             } catch (IndexOutOfBoundsException e) {
-                // a total under the lowest level of the grade type has no level
+                // a total that the grade type's levels cannot place gets no level
             }
             row.add(total);
             row.add(gradeLevel);
