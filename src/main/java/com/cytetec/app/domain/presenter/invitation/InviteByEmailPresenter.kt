@@ -18,7 +18,7 @@ class InviteByEmailPresenter(private val retrofit: Retrofit?, internal var liste
 
     private var invitationSubscription: Subscription? = null
 
-    private lateinit var minVersion: Controller.SendInvitations
+    private lateinit var invitationsController: Controller.SendInvitations
 
 
     /**
@@ -29,10 +29,10 @@ class InviteByEmailPresenter(private val retrofit: Retrofit?, internal var liste
         // With a null Retrofit this call does nothing: no request is made and the listener is
         // never called.
         retrofit?.let { retrofit ->
-            minVersion = retrofit.create(Controller.SendInvitations::class.java)
+            invitationsController = retrofit.create(Controller.SendInvitations::class.java)
             // The request runs on the IO scheduler and the callbacks run on the Android main
             // thread, so the listener can touch views.
-            invitationSubscription = minVersion.sendInvitations(invitations).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<InvitationsResponse>() {
+            invitationSubscription = invitationsController.sendInvitations(invitations).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<InvitationsResponse>() {
                 override fun onCompleted() {
                 }
 
