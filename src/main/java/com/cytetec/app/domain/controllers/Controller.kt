@@ -576,12 +576,8 @@ interface Controller {
         @POST("/api/editClasstoDoList")
         fun editToDoList(@Body body: ClassTODOModel): Observable<ClassTODOModel>
 
-        /**
-         * This method is named deleteDiscussion but takes a ClassTODOModel and calls the to-do
-         * delete endpoint.
-         */
         @POST("/api/deleteClassTodoList")
-        fun deleteDiscussion(@Body body: ClassTODOModel): Observable<Boolean>
+        fun deleteToDoList(@Body body: ClassTODOModel): Observable<Boolean>
     }
 
     interface AdsType {

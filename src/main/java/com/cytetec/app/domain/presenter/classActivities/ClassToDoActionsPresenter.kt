@@ -14,12 +14,12 @@ import rx.schedulers.Schedulers
 
 class ClassToDoActionsPresenter: Presenter {
 
-    private lateinit var classAnnouncement: Controller.ClassToDo
+    private lateinit var classToDo: Controller.ClassToDo
     /**
      * Holds only the latest request. Each call overwrites it, so destroyed() cancels just the most
      * recent one.
      */
-    private var invitationSubscription: Subscription? = null
+    private var toDoSubscription: Subscription? = null
     private val retrofit: Retrofit?
 
     internal var listener : ToDoActionsListener?
@@ -30,14 +30,14 @@ class ClassToDoActionsPresenter: Presenter {
     }
 
 
-    fun postToDoList(classId: ClassTODOModel) {
+    fun postToDoList(toDoModel: ClassTODOModel) {
         // With no Retrofit instance the call returns silently, before any progress is shown.
         val retrofit : Retrofit = retrofit ?: return
         // Progress is turned on before the request. onCompleted or onError turns it off.
         listener?.showProgress(true)
-        classAnnouncement = retrofit.create(Controller.ClassToDo::class.java)
-        invitationSubscription = classAnnouncement
-                .postToDoList(classId)
+        classToDo = retrofit.create(Controller.ClassToDo::class.java)
+        toDoSubscription = classToDo
+                .postToDoList(toDoModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: Subscriber<ClassTODOModel?>() {
@@ -51,20 +51,20 @@ class ClassToDoActionsPresenter: Presenter {
                         listener?.onError(e)
                     }
 
-                    override fun onNext(classDiscussionsListResponse: ClassTODOModel?) {
+                    override fun onNext(response: ClassTODOModel?) {
                         // A null response body is dropped, and onResponse is not called.
-                        classDiscussionsListResponse?.let { listener?.onResponse(it) } ?: return
+                        response?.let { listener?.onResponse(it) } ?: return
                     }
 
                 })
     }
 
-    fun editToDoList(announcementModel: ClassTODOModel) {
+    fun editToDoList(toDoModel: ClassTODOModel) {
         val retrofit : Retrofit = retrofit ?: return
         listener?.showProgress(true)
-        classAnnouncement = retrofit.create(Controller.ClassToDo::class.java)
-        invitationSubscription = classAnnouncement
-            .editToDoList(announcementModel)
+        classToDo = retrofit.create(Controller.ClassToDo::class.java)
+        toDoSubscription = classToDo
+            .editToDoList(toDoModel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Subscriber<ClassTODOModel?>() {
@@ -78,8 +78,8 @@ class ClassToDoActionsPresenter: Presenter {
                     listener?.onError(e)
                 }
 
-                override fun onNext(classDiscussionsListResponse: ClassTODOModel?) {
-                    classDiscussionsListResponse?.let { listener?.onResponse(it) } ?: return
+                override fun onNext(response: ClassTODOModel?) {
+                    response?.let { listener?.onResponse(it) } ?: return
                 }
 
             })
@@ -90,12 +90,12 @@ class ClassToDoActionsPresenter: Presenter {
         private val TAG = ClassDiscussionPresenter::class.java.simpleName
     }
 
-    fun deleteToDoList(classAnnouncementModel: ClassTODOModel) {
+    fun deleteToDoList(toDoModel: ClassTODOModel) {
         val retrofit : Retrofit = retrofit ?: return
         listener?.showProgress(true)
-        classAnnouncement = retrofit.create(Controller.ClassToDo::class.java)
-        invitationSubscription = classAnnouncement
-                .deleteDiscussion(classAnnouncementModel)
+        classToDo = retrofit.create(Controller.ClassToDo::class.java)
+        toDoSubscription = classToDo
+                .deleteToDoList(toDoModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: Subscriber<Boolean?>() {
@@ -127,9 +127,9 @@ class ClassToDoActionsPresenter: Presenter {
      */
     override fun destroyed() {
         listener = null
-        invitationSubscription?.let {
+        toDoSubscription?.let {
             if(!it.isUnsubscribed)
-                invitationSubscription?.unsubscribe()
+                toDoSubscription?.unsubscribe()
         }
     }
 
