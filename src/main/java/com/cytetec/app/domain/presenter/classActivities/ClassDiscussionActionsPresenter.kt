@@ -18,12 +18,12 @@ import rx.schedulers.Schedulers
  */
 class ClassDiscussionActionsPresenter : Presenter {
     
-    private lateinit var classAnnouncement: Controller.ClassDiscussions
+    private lateinit var classDiscussions: Controller.ClassDiscussions
     /**
      * Holds only the latest request. Each call overwrites it, so destroyed() cancels just the most
      * recent one.
      */
-    private var invitationSubscription: Subscription? = null
+    private var discussionSubscription: Subscription? = null
     private val retrofit: Retrofit?
     
     internal var listener : DiscussionActionsListener?
@@ -34,14 +34,14 @@ class ClassDiscussionActionsPresenter : Presenter {
     }
 
 
-    fun postDiscussion(classId: ClassDiscussionModel) {
+    fun postDiscussion(discussionModel: ClassDiscussionModel) {
         // With no Retrofit instance the call returns silently, before any progress is shown.
         val retrofit : Retrofit = retrofit ?: return
         // Progress is turned on before the request. onCompleted or onError turns it off.
         listener?.showProgress(true)
-        classAnnouncement = retrofit.create(Controller.ClassDiscussions::class.java)
-        invitationSubscription = classAnnouncement
-            .postDiscussion(classId)
+        classDiscussions = retrofit.create(Controller.ClassDiscussions::class.java)
+        discussionSubscription = classDiscussions
+            .postDiscussion(discussionModel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Subscriber<ClassDiscussionModel?>() {
@@ -55,20 +55,20 @@ class ClassDiscussionActionsPresenter : Presenter {
                     listener?.onError(e)
                 }
 
-                override fun onNext(classDiscussionsListResponse: ClassDiscussionModel?) {
+                override fun onNext(response: ClassDiscussionModel?) {
                     // A null response body is dropped, and onResponse is not called.
-                    classDiscussionsListResponse?.let { listener?.onResponse(it) } ?: return
+                    response?.let { listener?.onResponse(it) } ?: return
                 }
 
             })
     }
 
-    fun editAnnouncement(announcementModel: ClassDiscussionModel) {
+    fun editDiscussion(discussionModel: ClassDiscussionModel) {
         val retrofit : Retrofit = retrofit ?: return
         listener?.showProgress(true)
-        classAnnouncement = retrofit.create(Controller.ClassDiscussions::class.java)
-        invitationSubscription = classAnnouncement
-            .editDiscussion(announcementModel)
+        classDiscussions = retrofit.create(Controller.ClassDiscussions::class.java)
+        discussionSubscription = classDiscussions
+            .editDiscussion(discussionModel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Subscriber<ClassDiscussionModel?>() {
@@ -82,8 +82,8 @@ class ClassDiscussionActionsPresenter : Presenter {
                     listener?.onError(e)
                 }
 
-                override fun onNext(classDiscussionsListResponse: ClassDiscussionModel?) {
-                    classDiscussionsListResponse?.let { listener?.onResponse(it) } ?: return
+                override fun onNext(response: ClassDiscussionModel?) {
+                    response?.let { listener?.onResponse(it) } ?: return
                 }
 
             })
@@ -94,12 +94,12 @@ class ClassDiscussionActionsPresenter : Presenter {
         private val TAG = ClassDiscussionPresenter::class.java.simpleName
     }
 
-    fun deleteAnnouncement(classAnnouncementModel: ClassDiscussionModel) {
+    fun deleteDiscussion(discussionModel: ClassDiscussionModel) {
         val retrofit : Retrofit = retrofit ?: return
         listener?.showProgress(true)
-        classAnnouncement = retrofit.create(Controller.ClassDiscussions::class.java)
-        invitationSubscription = classAnnouncement
-            .deleteDiscussion(classAnnouncementModel)
+        classDiscussions = retrofit.create(Controller.ClassDiscussions::class.java)
+        discussionSubscription = classDiscussions
+            .deleteDiscussion(discussionModel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Subscriber<Boolean?>() {
@@ -131,9 +131,9 @@ class ClassDiscussionActionsPresenter : Presenter {
      */
     override fun destroyed() {
         listener = null
-        invitationSubscription?.let {
+        discussionSubscription?.let {
             if(!it.isUnsubscribed)
-                invitationSubscription?.unsubscribe()
+                discussionSubscription?.unsubscribe()
         }
     }
 

@@ -67,7 +67,7 @@ class AddingClassDiscussionActivity : BaseAddingDiscussionAnnouncementActivity()
                 title = findViewById<EditText>(R.id.addDisAnnouEditTextTitle).getString()
                 content = findViewById<EditText>(R.id.addDisAnnouEditTextBody).getString()
             }
-            presenter.editAnnouncement(editedAnnouncementModel)
+            presenter.editDiscussion(editedAnnouncementModel)
         }
         )
     }
