@@ -24,7 +24,7 @@ class ClassDiscussionPresenter(
 
 
     private lateinit var getClassDiscussion: Controller.ClassDiscussions
-    private var invitationSubscription: Subscription? = null
+    private var discussionsSubscription: Subscription? = null
 
     /**
      * A null Retrofit makes this a silent no-op. No progress calls are made here at all.
@@ -33,7 +33,7 @@ class ClassDiscussionPresenter(
         val retrofit : Retrofit = retrofit ?: return
         getClassDiscussion = retrofit.create(Controller.ClassDiscussions::class.java)
 
-        invitationSubscription = getClassDiscussion
+        discussionsSubscription = getClassDiscussion
                 .getDiscussions(classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,9 +64,9 @@ class ClassDiscussionPresenter(
      * Only cancels the pending request. Unlike the actions presenters, it keeps the listener.
      */
     override fun destroyed() {
-        invitationSubscription?.let {
+        discussionsSubscription?.let {
             if(!it.isUnsubscribed)
-                invitationSubscription?.unsubscribe()
+                discussionsSubscription?.unsubscribe()
         }
     }
 

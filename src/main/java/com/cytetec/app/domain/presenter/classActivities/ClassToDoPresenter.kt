@@ -22,16 +22,16 @@ class ClassToDoPresenter(
 ) : Presenter{
 
 
-    private lateinit var getClassDiscussion: Controller.ClassToDo
-    private var invitationSubscription: Subscription? = null
+    private lateinit var classToDo: Controller.ClassToDo
+    private var toDoSubscription: Subscription? = null
 
     fun getToDoList(classId: String) {
         // A null Retrofit returns before showProgress(true), so no progress state is left on.
         val retrofit : Retrofit = retrofit ?: return
         listener.showProgress(true)
-        getClassDiscussion = retrofit.create(Controller.ClassToDo::class.java)
+        classToDo = retrofit.create(Controller.ClassToDo::class.java)
 
-        invitationSubscription = getClassDiscussion
+        toDoSubscription = classToDo
                 .getToDoList(classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,10 +43,10 @@ class ClassToDoPresenter(
                         listener.onError(e)
                     }
 
-                    override fun onNext(classDiscussionModel: List<ClassTODOModel>?) {
+                    override fun onNext(toDoList: List<ClassTODOModel>?) {
                         // A null list is ignored. An empty list is still passed to
                         // onListRetrieved.
-                        classDiscussionModel?.let { listener.onListRetrieved(it) } ?: return
+                        toDoList?.let { listener.onListRetrieved(it) } ?: return
                     }
 
                     // A completed stream or an error turns progress off.
@@ -65,9 +65,9 @@ class ClassToDoPresenter(
      * Cancels the latest request only. The listener reference is kept.
      */
     override fun destroyed() {
-        invitationSubscription?.let {
+        toDoSubscription?.let {
             if(!it.isUnsubscribed)
-                invitationSubscription?.unsubscribe()
+                toDoSubscription?.unsubscribe()
         }
     }
 
