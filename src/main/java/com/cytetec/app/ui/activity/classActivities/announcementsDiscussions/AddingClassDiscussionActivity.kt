@@ -18,7 +18,7 @@ import com.cytetec.app.ui.listener.classAnnouncement.DiscussionActionsListener
  */
 class AddingClassDiscussionActivity : BaseAddingDiscussionAnnouncementActivity(), DiscussionActionsListener {
 
-    lateinit var editedAnnouncementModel: ClassDiscussionModel
+    lateinit var editedDiscussionModel: ClassDiscussionModel
     override fun onResponse(classDiscussionsListResponse: ClassDiscussionModel) {
         val bundle = Bundle()
         bundle.putParcelable("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", classDiscussionsListResponse)
@@ -63,11 +63,11 @@ class AddingClassDiscussionActivity : BaseAddingDiscussionAnnouncementActivity()
                 ClassDiscussionActionsPresenter(retrofit, this)
             // The discussion is taken from the shared DTO's classDiscussionModel, and then only
             // the title and content are replaced.
-            editedAnnouncementModel = ClassAnnouncementModelDTO(it).classDiscussionModel.apply {
+            editedDiscussionModel = ClassAnnouncementModelDTO(it).classDiscussionModel.apply {
                 title = findViewById<EditText>(R.id.addDisAnnouEditTextTitle).getString()
                 content = findViewById<EditText>(R.id.addDisAnnouEditTextBody).getString()
             }
-            presenter.editDiscussion(editedAnnouncementModel)
+            presenter.editDiscussion(editedDiscussionModel)
         }
         )
     }

@@ -15,7 +15,7 @@ import com.cytetec.app.ui.listener.DiscussionListener
 class ClassDiscussionActivity : BaseClassDiscussionAnnouncementActivity(),
     DiscussionListener {
 
-    lateinit var classAnnouncementPresenter: ClassDiscussionPresenter
+    lateinit var classDiscussionPresenter: ClassDiscussionPresenter
 
     override fun onListRetrieved(classDiscussionModel: List<ClassDiscussionModel>) {
         bindRecyclerView(classDiscussionModel.toMutableList())
@@ -34,8 +34,8 @@ class ClassDiscussionActivity : BaseClassDiscussionAnnouncementActivity(),
     }
 
     private fun initPresenter() {
-        classAnnouncementPresenter = ClassDiscussionPresenter(retrofit, this)
-        classAnnouncementPresenter.getClassDiscussions(classroomTKId)
+        classDiscussionPresenter = ClassDiscussionPresenter(retrofit, this)
+        classDiscussionPresenter.getClassDiscussions(classroomTKId)
     }
 
     private fun startAddingClassDiscussionActivity() {
@@ -59,8 +59,8 @@ class ClassDiscussionActivity : BaseClassDiscussionAnnouncementActivity(),
     }
 
     override fun onDestroy() {
-        if (classAnnouncementPresenter != null) {
-            classAnnouncementPresenter.destroyed()
+        if (classDiscussionPresenter != null) {
+            classDiscussionPresenter.destroyed()
         }
         super.onDestroy()
     }

@@ -16,7 +16,7 @@ import com.cytetec.app.ui.listener.classAnnouncement.DiscussionActionsListener
 class ShowClassDiscussionActivity : BaseShowDiscussionAnnouncementActivity(),
     DiscussionActionsListener {
 
-    lateinit var classAnnouncementActionsPresenter: ClassDiscussionActionsPresenter
+    lateinit var classDiscussionActionsPresenter: ClassDiscussionActionsPresenter
 
     override fun onResponse(classDiscussionsListResponse: ClassDiscussionModel) {
         val intent = Intent()
@@ -42,7 +42,7 @@ class ShowClassDiscussionActivity : BaseShowDiscussionAnnouncementActivity(),
         // False selects discussion mode before the views are built.
         triggerFirebaseActions(false)
         initViews()
-        classAnnouncementActionsPresenter = ClassDiscussionActionsPresenter(retrofit, this)
+        classDiscussionActionsPresenter = ClassDiscussionActionsPresenter(retrofit, this)
     }
 
     override fun onBackPressed() {
@@ -51,7 +51,7 @@ class ShowClassDiscussionActivity : BaseShowDiscussionAnnouncementActivity(),
         if (shouldSave) {
             showAlert(
                 jobWithUpdates = {
-                    classAnnouncementActionsPresenter.postDiscussion(classDiscussionModel)
+                    classDiscussionActionsPresenter.postDiscussion(classDiscussionModel)
                 },
                 jobWithoutUpdates = {
                     super.onBackPressed()

@@ -23,7 +23,7 @@ import com.cytetec.app.ui.listener.classAnnouncement.ToDoListener
 class ToDoListActivity :
   BaseActivity(),
   ToDoListener {
-  private lateinit var classAnnouncementPresenter: ClassToDoPresenter
+  private lateinit var classToDoPresenter: ClassToDoPresenter
   lateinit var itemClicked: ItemClicked
   lateinit var classToDoList: MutableList<ClassTODOModel>
   lateinit var adapter: AnnouncementDiscussionAdapter
@@ -109,8 +109,8 @@ class ToDoListActivity :
   }
 
   private fun initPresenter() {
-    classAnnouncementPresenter = ClassToDoPresenter(retrofit, this)
-    classAnnouncementPresenter.getToDoList(classroomTKId)
+    classToDoPresenter = ClassToDoPresenter(retrofit, this)
+    classToDoPresenter.getToDoList(classroomTKId)
   }
 
   @SuppressLint("NotifyDataSetChanged")
