@@ -7,6 +7,6 @@ interface AnnouncementActionsListener {
     /**
      * The presenter drops a null response body, so the result is never null.
      */
-    fun onResponse(classDiscussionsListResponse: ClassAnnouncementModel)
+    fun onResponse(announcementModel: ClassAnnouncementModel)
     fun onError(e: Throwable)
 }

@@ -7,6 +7,6 @@ interface AnnouncementListener {
     /**
      * The list is non-null; an empty result arrives as an empty list.
      */
-    fun onListRetrieved(classDiscussionsListResponse: List<ClassAnnouncementModel>)
+    fun onListRetrieved(announcements: List<ClassAnnouncementModel>)
     fun onError(e: Throwable)
 }

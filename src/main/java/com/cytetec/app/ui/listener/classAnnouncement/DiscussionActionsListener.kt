@@ -7,6 +7,6 @@ interface DiscussionActionsListener {
     /**
      * As with the announcement callback, this result is never null.
      */
-    fun onResponse(classDiscussionsListResponse: ClassDiscussionModel)
+    fun onResponse(discussionModel: ClassDiscussionModel)
     fun onError(e: Throwable)
 }

@@ -7,6 +7,6 @@ interface ToDoActionsListener {
     /**
      * The to-do result is non-null, matching the discussion callback.
      */
-    fun onResponse(classDiscussionsListResponse: ClassTODOModel)
+    fun onResponse(toDoModel: ClassTODOModel)
     fun onError(e: Throwable)
 }

@@ -7,6 +7,6 @@ interface ToDoListener {
     /**
      * The list itself may be null, unlike AnnouncementListener's, so check before use.
      */
-    fun onListRetrieved(classDiscussionsListResponse: List<ClassTODOModel>?)
+    fun onListRetrieved(toDoList: List<ClassTODOModel>?)
     fun onError(e: Throwable)
 }

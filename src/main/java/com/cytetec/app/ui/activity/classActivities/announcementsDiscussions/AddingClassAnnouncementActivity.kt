@@ -17,11 +17,11 @@ import com.cytetec.app.ui.listener.classAnnouncement.AnnouncementActionsListener
  */
 class AddingClassAnnouncementActivity : BaseAddingDiscussionAnnouncementActivity(), AnnouncementActionsListener {
 
-    override fun onResponse(classDiscussionsListResponse: ClassAnnouncementModel) {
+    override fun onResponse(announcementModel: ClassAnnouncementModel) {
         val bundle = Bundle()
         // The caller reads this key and IS_ANNOUNCEMENT together to tell which kind of item came
         // back, so both keys must stay in step with the discussion screen.
-        bundle.putParcelable("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", classDiscussionsListResponse)
+        bundle.putParcelable("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", announcementModel)
         bundle.putBoolean("IS_ANNOUNCEMENT", true)
         val intent = Intent()
         intent.putExtras(bundle)

@@ -19,9 +19,9 @@ import com.cytetec.app.ui.listener.classAnnouncement.DiscussionActionsListener
 class AddingClassDiscussionActivity : BaseAddingDiscussionAnnouncementActivity(), DiscussionActionsListener {
 
     lateinit var editedDiscussionModel: ClassDiscussionModel
-    override fun onResponse(classDiscussionsListResponse: ClassDiscussionModel) {
+    override fun onResponse(discussionModel: ClassDiscussionModel) {
         val bundle = Bundle()
-        bundle.putParcelable("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", classDiscussionsListResponse)
+        bundle.putParcelable("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", discussionModel)
         // With false here, the caller treats the parcel as a ClassDiscussionModel.
         bundle.putBoolean("IS_ANNOUNCEMENT", false)
         val intent = Intent()

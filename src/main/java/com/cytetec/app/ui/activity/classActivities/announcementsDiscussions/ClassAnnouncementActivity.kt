@@ -17,8 +17,8 @@ class ClassAnnouncementActivity : BaseClassDiscussionAnnouncementActivity(),
 
     lateinit var classAnnouncementPresenter: ClassAnnouncementPresenter
 
-    override fun onListRetrieved(classDiscussionsListResponse: List<ClassAnnouncementModel>) {
-        bindRecyclerView(classDiscussionsListResponse.toMutableList())
+    override fun onListRetrieved(announcements: List<ClassAnnouncementModel>) {
+        bindRecyclerView(announcements.toMutableList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,11 +18,11 @@ class ShowClassAnnouncementActivity : BaseShowDiscussionAnnouncementActivity(),
 
     lateinit var classAnnouncementActionsPresenter: ClassAnnouncementActionsPresenter
 
-    override fun onResponse(classDiscussionsListResponse: ClassAnnouncementModel) {
+    override fun onResponse(announcementModel: ClassAnnouncementModel) {
         val intent = Intent()
         // The result key is shared with discussions; IS_ANNOUNCEMENT tells the receiver which
         // model type the extra holds.
-        intent.putExtra("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", classDiscussionsListResponse)
+        intent.putExtra("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", announcementModel)
         intent.putExtra("IS_ANNOUNCEMENT", true)
         // Forward-result flag is set only on this screen's reply, not on the discussion one.
         intent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT

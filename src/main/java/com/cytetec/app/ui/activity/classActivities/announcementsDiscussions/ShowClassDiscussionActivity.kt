@@ -18,11 +18,11 @@ class ShowClassDiscussionActivity : BaseShowDiscussionAnnouncementActivity(),
 
     lateinit var classDiscussionActionsPresenter: ClassDiscussionActionsPresenter
 
-    override fun onResponse(classDiscussionsListResponse: ClassDiscussionModel) {
+    override fun onResponse(discussionModel: ClassDiscussionModel) {
         val intent = Intent()
         intent.putExtra(
             "CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT",
-            classDiscussionsListResponse
+            discussionModel
         )
         // False marks the shared result extra as a discussion model.
         intent.putExtra("IS_ANNOUNCEMENT", false)

@@ -181,11 +181,11 @@ class AddingToDoActivity : BaseActivity(), ItemToDoClicked, ToDoActionsListener 
     override fun onError(e: Throwable) {
     }
 
-    override fun onResponse(classDiscussionsListResponse: ClassTODOModel) {
+    override fun onResponse(toDoModel: ClassTODOModel) {
         // The updated list is returned to the caller under this key with RESULT_OK before the
         // screen closes.
         val intent = Intent()
-        intent.putExtra("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", classDiscussionsListResponse)
+        intent.putExtra("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", toDoModel)
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -46,9 +46,9 @@ class ShowClassToDoActivity : BaseActivity(), ToDoActionsListener {
 
     // The result goes back under the discussion/announcement key with IS_ANNOUNCEMENT false, which
     // tells the caller this is a to-do, then the screen closes.
-    override fun onResponse(classDiscussionsListResponse: ClassTODOModel) {
+    override fun onResponse(toDoModel: ClassTODOModel) {
         val resultIntent = Intent()
-        resultIntent.putExtra("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", classDiscussionsListResponse)
+        resultIntent.putExtra("CLASS_ACTIVITIES_DISCUSSION_ANNOUNCEMENT_RESULT", toDoModel)
         resultIntent.putExtra("IS_ANNOUNCEMENT", false)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()

@@ -31,11 +31,11 @@ class ToDoListActivity :
   lateinit var classroomTKId: String
   var classID: Long = 0
 
-  override fun onListRetrieved(classDiscussionsListResponse: List<ClassTODOModel>?) {
+  override fun onListRetrieved(toDoList: List<ClassTODOModel>?) {
     // Both are copies of the response list (none when it is null). The two stay parallel, so an
     // adapter position indexes classToDoList directly.
-    mutableList = classDiscussionsListResponse.orEmpty().toMutableList()
-    classToDoList = classDiscussionsListResponse.orEmpty().toMutableList()
+    mutableList = toDoList.orEmpty().toMutableList()
+    classToDoList = toDoList.orEmpty().toMutableList()
     bindRecyclerView(mutableList)
   }
 
