@@ -5,7 +5,7 @@ public interface IDataServiceView {
      * The overload with mode takes an IDataService MODE_ value, such as 4 or 5 used by the image
      * services.
      */
-    void currentOperation(int current, int total);
+    void currentOperation(int current, int mode);
     void currentOperation(int current, int total, int mode);
     void increaseProgress();
     void showError(Throwable throwable);
