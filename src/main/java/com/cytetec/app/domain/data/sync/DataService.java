@@ -25,7 +25,7 @@ public class DataService implements IDataService {
         this.delete = new DeleteImagesService(view, this);
         this.limit = limit;
         // Starts in mode 1, upload, matching what sync() starts.
-        this.mode = 1;
+        this.mode = MODE_UPLOAD;
     }
 
     public UploadService getUpload() {
@@ -62,27 +62,27 @@ public class DataService implements IDataService {
     // Modes run in order: 1 upload, 2 download, 4 upload images, 3 delete images, 5 download images
     @Override
     public void complete(int service) {
-        if(1 == service){
-            mode = 2;
+        if(COMPLETE_UPLOAD == service){
+            mode = MODE_DOWNLOAD;
             upload.destroy();
             // Download starts from offset 0 with the same page size.
             download.start(limit, 0);
         }else{
-            if(2 == service){
-                mode = 4;
+            if(COMPLETE_DOWNLOAD == service){
+                mode = MODE_UPLOAD_IMAGES;
                 download.destroy();
                 // Image services are initialised just before starting, each time the sequence
                 // reaches them.
                 uploadImages.init();
                 uploadImages.start();
             }else{
-                if(4 == service){
-                    mode = 3;
+                if(COMPLETE_UPLOAD_IMAGES == service){
+                    mode = MODE_DELETE_IMAGES;
                     uploadImages.destroy();
                     delete.start();
                 }else{
-                    if(3 == service){
-                        mode = 5;
+                    if(COMPLETE_DELETE_IMAGES == service){
+                        mode = MODE_DOWNLOAD_IMAGES;
                         delete.destroy();
                         downloadImages.init();
                         downloadImages.start();
