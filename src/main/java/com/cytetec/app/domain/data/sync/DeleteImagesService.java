@@ -121,7 +121,7 @@ public class DeleteImagesService implements Presenter.Callback {
                     delete();
                 }else{
                     // finish
-                    service.complete(3);
+                    service.complete(IDataService.COMPLETE_DELETE_IMAGES);
                     Log.i(TAG, "onDone: "+subscriber);
                     destroy();
                     Log.i(TAG, "destroy: ");

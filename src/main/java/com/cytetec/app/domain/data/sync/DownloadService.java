@@ -260,7 +260,7 @@ public class DownloadService implements Presenter.Callback {
                 for(BaseDao baseDao : daos) {
                     baseDao.integrateData();
                 }
-                service.complete(2);
+                service.complete(IDataService.COMPLETE_DOWNLOAD);
             }
         } else {
             // A plain model, not wrapped in a response, is handled as a first page with offset 0,

@@ -257,7 +257,7 @@ public class UploadService implements Presenter.Callback {
                 currentOperation++;
                 upload();
             } else  {
-                service.complete(1);
+                service.complete(IDataService.COMPLETE_UPLOAD);
                 Log.i(TAG, "onDone: " + subscriber);
                 destroy();
                 Log.i(TAG, "destroy: ");
