@@ -64,8 +64,7 @@ public class DeleteImagesService implements Presenter.Callback {
     public void delete(){
         // currentOperation must be a valid index into daos here, or get() throws.
         dao = daos.get(currentOperation);
-        // 3 is the delete images sync mode
-        view.currentOperation(currentOperation, 3);
+        view.currentOperation(currentOperation, IDataService.MODE_DELETE_IMAGES);
         subscriber = getSubscriber();
         dao.deletedImages().subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui()).doOnError(new Action1<Throwable>() {

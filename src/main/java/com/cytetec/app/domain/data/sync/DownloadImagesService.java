@@ -85,7 +85,7 @@ public class DownloadImagesService implements Presenter.Callback
         // With 10 images pending, the view sees 1 to 9 of 10 and nothing for the tenth.
         if (current < numberOperations)
         {
-            view.currentOperation(current, numberOperations, 5);
+            view.currentOperation(current, numberOperations, IDataService.MODE_DOWNLOAD_IMAGES);
             Log.i("Counter Of", currentOperation+", "+presenter.getClass().getSimpleName() + ": " + current + " OF " + numberOperations);
         }
         if (presenter != null && presenter.getSubscriber() != null)

@@ -208,8 +208,8 @@ public class DownloadService implements Presenter.Callback {
 
     public void start(int limit, int offset) {
 
-        // Progress reports the current step index to the view, together with the constant 2.
-        view.currentOperation(currentOperation, 2);
+        // Progress reports the current step index to the view, together with the download mode.
+        view.currentOperation(currentOperation, IDataService.MODE_DOWNLOAD);
 
         // The presenter is null once currentOperation is past the last case (12). In that case
         // nothing is subscribed and no further request is made.

@@ -96,7 +96,7 @@ public class UploadImagesService implements Presenter.Callback
         current++;
         if (current < numberOperations)
         {
-            view.currentOperation(current, numberOperations, 4);
+            view.currentOperation(current, numberOperations, IDataService.MODE_UPLOAD_IMAGES);
         }
 
         subscriber = getSubscriber();

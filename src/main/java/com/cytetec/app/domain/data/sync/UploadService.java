@@ -152,7 +152,7 @@ public class UploadService implements Presenter.Callback {
 
     public void upload() {
 
-        view.currentOperation(currentOperation, 1);
+        view.currentOperation(currentOperation, IDataService.MODE_UPLOAD);
         // currentOperation is 1-based, so it must be at least 1 here. After the constructor or
         // reset() it is 0, and this line throws IndexOutOfBoundsException until currentOperation
         // is raised to 1. The value after destroy() is 1, so a new run would start with the

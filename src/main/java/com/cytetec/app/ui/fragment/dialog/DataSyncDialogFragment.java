@@ -31,6 +31,7 @@ import com.cytetec.app.domain.backup.DatabaseHelper;
 import com.cytetec.app.domain.controllers.communicator.OnLastSyncDateChanged;
 import com.cytetec.app.domain.controllers.communicator.OnSyncDialogDismiss;
 import com.cytetec.app.domain.data.sync.DataService;
+import com.cytetec.app.domain.data.sync.IDataService;
 import com.cytetec.app.domain.data.sync.IDataServiceView;
 import com.cytetec.app.domain.database.orm.model.TeacherManager;
 import com.cytetec.app.domain.model.DeleteDataResponse;
@@ -410,21 +411,21 @@ public class DataSyncDialogFragment extends DialogFragment implements IDataServi
 
         switch (dataPacketId) {
 
-            case 1:
+            case IDataService.MODE_UPLOAD:
 
                 if (operationId < uploadSequence.length) {
 
                     setMessage(modeSequence[dataPacketId - 1], uploadSequence[operationId]);
                 }
                 break;
-            case 2:
+            case IDataService.MODE_DOWNLOAD:
 
                 if (operationId < downloadSequence.length) {
 
                     setMessage(modeSequence[dataPacketId - 1], downloadSequence[operationId]);
                 }
                 break;
-            case 3:
+            case IDataService.MODE_DELETE_IMAGES:
 
                 setMessage(modeSequence[dataPacketId - 1], "");
                 break;
@@ -444,11 +445,11 @@ public class DataSyncDialogFragment extends DialogFragment implements IDataServi
 
         switch (dataPacketId) {
 
-            case 4:
+            case IDataService.MODE_UPLOAD_IMAGES:
 
                 setMessage(modeSequence[0], String.format(modeSequence[dataPacketId - 1], operationId, size));
                 break;
-            case 5:
+            case IDataService.MODE_DOWNLOAD_IMAGES:
 
                 setMessage(modeSequence[1], String.format(modeSequence[dataPacketId - 1], operationId, size));
                 break;
