@@ -704,7 +704,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
             for (Student student : students) {
                 Attendance attendance = new Attendance();
 
-                attendance.setAttendanceTypeId(-1);
+                attendance.setAttendanceTypeId(AttendanceType.TYPE_UN_RECORDED);
                 attendance.setStudentId(student.getId());
                 attendance.setLessonId(selectedLesson.getId());
                 attendance.setLessonName(selectedLesson.getLessonTitle());
@@ -724,7 +724,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
                 if (!contains) {
                     Attendance attendance = new Attendance();
 
-                    attendance.setAttendanceTypeId(-1);
+                    attendance.setAttendanceTypeId(AttendanceType.TYPE_UN_RECORDED);
                     attendance.setStudentId(student.getId());
                     attendance.setLessonId(selectedLesson.getId());
                     attendance.setLessonName(selectedLesson.getLessonTitle());
@@ -757,7 +757,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
         for (Attendance at : attendances) {
             for (Student student : students) {
                 if (at.getStudentId() == student.getId())
-                    at.setAttendanceTypeId(1);
+                    at.setAttendanceTypeId(AttendanceType.TYPE_ATTENDED);
             }
         }
 
@@ -793,7 +793,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
         for (Attendance at : attendances) {
             for (Student student : students) {
                 if (at.getStudentId() == student.getId())
-                    at.setAttendanceTypeId(-1);
+                    at.setAttendanceTypeId(AttendanceType.TYPE_UN_RECORDED);
             }
         }
 

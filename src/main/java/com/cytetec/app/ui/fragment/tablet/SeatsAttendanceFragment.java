@@ -694,7 +694,7 @@ public class SeatsAttendanceFragment extends BaseFragment
         if (selectedLesson != null && attendances.size() == 0) {
             for (Student student : students) {
                 Attendance record = new Attendance();
-                record.setAttendanceTypeId(-1L);
+                record.setAttendanceTypeId(AttendanceType.TYPE_UN_RECORDED);
                 record.setStudentId(student.getId());
                 record.setLessonId(selectedLesson.getId());
                 record.setLessonName(selectedLesson.getLessonTitle());
@@ -713,7 +713,7 @@ public class SeatsAttendanceFragment extends BaseFragment
                 }
                 if (!isStudentFound) {
                     Attendance record = new Attendance();
-                    record.setAttendanceTypeId(-1L);
+                    record.setAttendanceTypeId(AttendanceType.TYPE_UN_RECORDED);
                     record.setStudentId(student.getId());
                     record.setLessonId(selectedLesson.getId());
                     record.setLessonName(selectedLesson.getLessonTitle());
@@ -748,7 +748,7 @@ public class SeatsAttendanceFragment extends BaseFragment
         }
         for (Attendance record : attendances) {
             // Type id 1 is used as the "attended" type for every record.
-            record.setAttendanceTypeId(1L);
+            record.setAttendanceTypeId(AttendanceType.TYPE_ATTENDED);
         }
 
 
