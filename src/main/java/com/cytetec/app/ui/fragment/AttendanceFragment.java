@@ -174,7 +174,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
     Menu menu;
     List<Lesson> lessons = new ArrayList<>();
     boolean isSelfCall = false;
-    private boolean filteredList = false;
+    private boolean isFiltered = false;
     private ArrayAdapter<String> spinnerLessonsAdapter;
     private ArrayList<String> lessonsNameList;
     Lesson selectedLesson;
@@ -381,7 +381,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
     }
 
     /**
-     * Takes a filtered student list. filteredList stays true afterwards, so loadStudents reuses
+     * Takes a filtered student list. isFiltered stays true afterwards, so loadStudents reuses
      * this list instead of querying again.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -392,7 +392,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
             Log.d(TAG, "BROADCAST_KEY_FILTERED_STUDENTS_LIST onReceive:after  students " + filteredStudents);
             students = filteredStudents;
             studentsBackup = filteredStudents;
-            filteredList = true;
+            isFiltered = true;
             // An empty filter result shows the no-students text and leaves the grid untouched.
             if (students.size() == 0) {
                 studentsRecyclerView.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
      * by first name.
      */
     private void loadStudents() {
-        if (filteredList) {
+        if (isFiltered) {
             studentsBackup = students;
             fillGridView(students);
         } else {
