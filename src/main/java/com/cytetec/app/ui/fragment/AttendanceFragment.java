@@ -504,8 +504,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
             @Override
             public void onClick(View v) {
                 // Undo restores the last snapshot, redraws and writes the whole list.
-                List<Attendance> attendanceList = popBackup();
-                attendances = attendanceList;
+                attendances = popBackup();
                 fillGridView(studentsBackup);
                 saveAttendance();
             }
@@ -595,8 +594,7 @@ public class AttendanceFragment extends BaseFragment implements ILessonView, ILe
                 }
                 break;
             case R.id.action_undo:
-                List<Attendance> tmp = popBackup();
-                attendances = tmp;
+                attendances = popBackup();
                 fillGridView(studentsBackup);
                 saveAttendance();
                 break;
