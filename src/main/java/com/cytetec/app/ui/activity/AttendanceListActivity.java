@@ -301,7 +301,7 @@ public class AttendanceListActivity extends BaseActivity
     public void openAttendanceTypeForEdit(AttendanceType attendanceType) {
         Intent intent = new Intent(getContext(), AddAttendanceActivity.class);
         intent.putExtra("attendance_type", attendanceType);
-        intent.putExtra("mode", 2);
+        intent.putExtra("mode", AddAttendanceActivity.MODE_EDIT);
         intent.putExtra("predefined", availableItems.isPredefineType(attendanceType.getId()));
         List<String> existingNAmes = new ArrayList<>();
         for (AttendanceType type: availableItems.getAvailableItems()){

@@ -303,7 +303,7 @@ public class NegativeBehaviorFragment extends BaseFragment implements IBehaviorV
         Intent behaviorIntent = new Intent(getContext(), AddBehaviorActivity.class);
         // Mode 2 opens the activity for editing, mode 0 for adding; names of all current types are
         // sent, likely for duplicate checks.
-        behaviorIntent.putExtra("mode", 2);
+        behaviorIntent.putExtra("mode", AddBehaviorActivity.MODE_EDIT);
         behaviorIntent.putExtra("behavior", object);
         ArrayList<String> behaviorTypesList = new ArrayList<>();
         for (BehaviorType type : behaviorTypeAvailableItems.getTypes()) {
@@ -315,7 +315,7 @@ public class NegativeBehaviorFragment extends BaseFragment implements IBehaviorV
 
     private void openBehaviorForAdd() {
         Intent behaviorIntent = new Intent(getContext(), AddBehaviorActivity.class);
-        behaviorIntent.putExtra("mode", 0);
+        behaviorIntent.putExtra("mode", AddBehaviorActivity.MODE_ADD);
         behaviorIntent.putExtra("behavior_type", BehaviorType.BEHAVIOR_NEGATIVE);
         ArrayList<String> behaviortypesList = new ArrayList<>();
         for (BehaviorType type : behaviorTypeAvailableItems.getTypes()) {

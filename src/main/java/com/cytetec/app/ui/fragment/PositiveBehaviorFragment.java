@@ -289,7 +289,7 @@ public class PositiveBehaviorFragment extends BaseFragment implements IBehaviorV
         Intent intent = new Intent(getContext(), AddBehaviorActivity.class);
         // Mode 2 opens AddBehaviorActivity for editing; the existing type names are passed along,
         // including the one being edited.
-        intent.putExtra("mode", 2);
+        intent.putExtra("mode", AddBehaviorActivity.MODE_EDIT);
         intent.putExtra("behavior", type);
         ArrayList<String> types = new ArrayList<>();
         for (BehaviorType type1 : behaviorTypeAvailableItems.getTypes()) {
@@ -303,7 +303,7 @@ public class PositiveBehaviorFragment extends BaseFragment implements IBehaviorV
     private void openBehaviorForAdd() {
         Intent intent = new Intent(getContext(), AddBehaviorActivity.class);
         // Mode 0 adds a new type, fixed as positive.
-        intent.putExtra("mode", 0);
+        intent.putExtra("mode", AddBehaviorActivity.MODE_ADD);
         intent.putExtra("behavior_type", BehaviorType.BEHAVIOR_POSITIVE);
         ArrayList<String> types = new ArrayList<>();
         for (BehaviorType type1 : behaviorTypeAvailableItems.getTypes()) {
