@@ -101,13 +101,13 @@ public class AttendanceTypeDao extends BaseDao<AttendanceType> {
         contentValues1.put("last_modified_date", currentTeacher.getLastSyncSuccessDate() == null ? DateUtil.now() : 0L);
         db.insert(TABLE, null, contentValues1);
 
-        AttendanceType tardy = new AttendanceType();
-        tardy.setTitle(res.getString(R.string.str_absent));
-        tardy.setColor(Color.RED);
-        tardy.setSortKey(2);
-        tardy.setObjectId("owner_all");
-        tardy.setTkID("CC6CC590-1B29-42B5-935A-630E70F5F841");
-        ContentValues contentValues2 = getValues(tardy, "owner_all");
+        AttendanceType absent = new AttendanceType();
+        absent.setTitle(res.getString(R.string.str_absent));
+        absent.setColor(Color.RED);
+        absent.setSortKey(2);
+        absent.setObjectId("owner_all");
+        absent.setTkID("CC6CC590-1B29-42B5-935A-630E70F5F841");
+        ContentValues contentValues2 = getValues(absent, "owner_all");
         contentValues2.put("last_modified_date", currentTeacher.getLastSyncSuccessDate() == null ? DateUtil.now() : 0L);
         db.insert(TABLE, null, contentValues2);
     }
