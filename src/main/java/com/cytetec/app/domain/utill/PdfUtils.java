@@ -21,7 +21,7 @@ import java.util.List;
 public class PdfUtils {
 
     private Context context;
-    List<View> view ;
+    List<View> pages ;
     public static final String PDF_DIRECTORY = "PDF_DIRECTORY";
     private String fileName;
     private String filePath;
@@ -41,15 +41,15 @@ public class PdfUtils {
 
     public static class PdfBuilder {
         private Context context;
-        List<View> view;
+        List<View> pages;
         private String fileName;
         private int width;
         private int height;
 
-        public PdfBuilder(Context context, List<View> view) {
+        public PdfBuilder(Context context, List<View> pages) {
             super();
             this.context = context;
-            this.view = view;
+            this.pages = pages;
             this.fileName = "TK" + System.currentTimeMillis() + ".pdf";
             DisplayMetrics displaymetrics = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -80,7 +80,7 @@ public class PdfUtils {
     public PdfUtils(PdfBuilder builder) {
 
         this.context = builder.context;
-        this.view = builder.view;
+        this.pages = builder.pages;
         this.fileName = builder.fileName;
 
         File folder = new File(GalleryUtils.getOutputDataDirectory(), PDF_DIRECTORY);
@@ -101,16 +101,16 @@ public class PdfUtils {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         PdfDocument document = new PrintedPdfDocument(context,printAttrs);
 
-        for (int i = 0;i<view.size(); i++) {
+        for (int i = 0;i<pages.size(); i++) {
             PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(1920, 1000, i+1).create());
             page.getCanvas().translate(10, 10);
             int measuredWidth = View.MeasureSpec.makeMeasureSpec(page.getCanvas().getWidth(), View.MeasureSpec.UNSPECIFIED);
             int measuredHeight = View.MeasureSpec.makeMeasureSpec(page.getCanvas().getHeight(), View.MeasureSpec.UNSPECIFIED);
-            view.get(i).measure(measuredWidth, measuredHeight);
-            view.get(i).layout(0,0, measuredWidth, measuredHeight);
-            Log.i("draw view"," content size: "+ view.get(i).getWidth() + " / " +view.get(i).getHeight() );
-            view.get(i).draw(page.getCanvas());
-            page.getCanvas().translate(0, view.get(i).getHeight());
+            pages.get(i).measure(measuredWidth, measuredHeight);
+            pages.get(i).layout(0,0, measuredWidth, measuredHeight);
+            Log.i("draw view"," content size: "+ pages.get(i).getWidth() + " / " +pages.get(i).getHeight() );
+            pages.get(i).draw(page.getCanvas());
+            page.getCanvas().translate(0, pages.get(i).getHeight());
             document.finishPage(page);
         }
 
