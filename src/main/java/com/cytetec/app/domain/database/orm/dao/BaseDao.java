@@ -1294,14 +1294,14 @@ public abstract class BaseDao<T> extends Dao {
      * Returns -1 when nothing matches.
      */
     public int getId(String tableName, String where, Object... values) {
-        int isExit = -1;
+        int id = -1;
         String newQuery = "SELECT " + getPrimaryKey() + " FROM " + tableName + " WHERE " + where;
         Cursor cursor = db.query(newQuery, Arrays.copyOf(values, values.length, String[].class));
         try {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToLast();
-                    isExit = cursor.getInt(0);
+                    id = cursor.getInt(0);
                 }
             }
         } catch (Exception e) {
@@ -1311,7 +1311,7 @@ public abstract class BaseDao<T> extends Dao {
                 cursor.close();
             }
         }
-        return isExit;
+        return id;
     }
 
     /**
