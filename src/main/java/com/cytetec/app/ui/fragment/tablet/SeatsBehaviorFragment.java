@@ -490,17 +490,17 @@ public class SeatsBehaviorFragment extends BaseFragment implements IStudentView,
     }
 
     @Override
-    public List<Seat> organize(List<Seat> seatList, int width, int maxStudentInLine) {
+    public List<Seat> organize(List<Seat> seatList, int row, int column) {
         return null;
     }
 
     @Override
-    public void showFailureResult(Exception e, int string) {
+    public void showFailureResult(Exception e, int code) {
 
     }
 
     @Override
-    public void returnSuccessResult(int string) {
+    public void returnSuccessResult(int code) {
 
     }
 
