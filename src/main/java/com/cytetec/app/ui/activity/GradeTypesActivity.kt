@@ -220,7 +220,7 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
             // The current highest id is handed to the dialog. The dialog's own list is the one
             // that matches the active mode.
             fragmentAdd.setMax(max)
-            fragmentAdd.isPointBase(isPointBase)
+            fragmentAdd.setPointBase(isPointBase)
             fragmentAdd.setMode(0)
             fragmentAdd.setGradeTypesRunTime(typesRunTime)
             fragmentAdd.show(supportFragmentManager, "")
@@ -231,7 +231,7 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
             // The point-base dialog also gets the maximum grade exactly as it is currently typed
             // in the field.
             fragmentAdd.setMaxGrade(gradeTypeEditTextMax.text.toString())
-            fragmentAdd.isPointBase(isPointBase)
+            fragmentAdd.setPointBase(isPointBase)
             fragmentAdd.setMode(0)
             fragmentAdd.setGradeTypesRunTime(typesRunTimePointBase)
             fragmentAdd.show(supportFragmentManager, "")
@@ -284,7 +284,7 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
         gradeTypeDialogFragment.setView(this)
         // Mode 2 opens the dialog for editing. The add dialog uses mode 0.
         gradeTypeDialogFragment.setMode(2)
-        gradeTypeDialogFragment.isPointBase(isPointBase)
+        gradeTypeDialogFragment.setPointBase(isPointBase)
         gradeTypeDialogFragment.setMaxGrade(gradeTypeEditTextMax.text.toString())
         gradeTypeDialogFragment.setGradeTypeRunTime(gradeTypeRunTime)
         if (!isPointBase)

@@ -58,7 +58,7 @@ public class AddGradeTypeDialogFragment extends BaseDialogFragment implements Vi
         this.max = max;
     }
 
-    public void isPointBase(boolean isPointBase) {
+    public void setPointBase(boolean isPointBase) {
         this.isPointBase = isPointBase;
     }
 
