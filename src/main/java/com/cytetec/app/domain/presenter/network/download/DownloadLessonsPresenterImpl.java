@@ -66,16 +66,16 @@ public class DownloadLessonsPresenterImpl extends UseCase implements Presenter {
         }
 
         @Override
-        public void onNext(LessonsDownload classrooms) {
-            Log.i(TAG, "onNext: " + classrooms);
+        public void onNext(LessonsDownload lessonsDownload) {
+            Log.i(TAG, "onNext: " + lessonsDownload);
             // Matching sync dates, ignoring case, are wrapped as code 1; a null lastSyncDate
             // always takes the plain path.
-            if (classrooms != null && parameters.getLastSyncDate() != null && parameters.getLastSyncDate().equalsIgnoreCase(classrooms.getServerLastSyncDate())) {
-                DownloadResponse response = new DownloadResponse(1, classrooms);
+            if (lessonsDownload != null && parameters.getLastSyncDate() != null && parameters.getLastSyncDate().equalsIgnoreCase(lessonsDownload.getServerLastSyncDate())) {
+                DownloadResponse response = new DownloadResponse(1, lessonsDownload);
                 callback.update(response);
             } else {
                 // A null body is passed through to the callback as null.
-                callback.update(classrooms);
+                callback.update(lessonsDownload);
             }
         }
     }
