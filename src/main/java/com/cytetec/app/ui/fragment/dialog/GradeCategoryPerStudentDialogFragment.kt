@@ -179,7 +179,7 @@ class GradeCategoryPerStudentDialogFragment : DialogFragment(), IStudentsGradeVi
         this.grades = grades
         // Index 0 matches the spinner's initial selection; the spinner listener later rebuilds the
         // table for the chosen position.
-        prepareDate(0)
+        prepareData(0)
     }
 
     /**
@@ -198,22 +198,22 @@ class GradeCategoryPerStudentDialogFragment : DialogFragment(), IStudentsGradeVi
      * gradeCategories. Does nothing until showGradesForClass has delivered grades, so an early
      * spinner callback is ignored.
      */
-    private fun prepareDate(categoryIndex: Int) {
+    private fun prepareData(categoryIndex: Int) {
         if (this.grades == null) return
         //Do grouping by students
         var result = false
         val assigmentMap = HashMap<Student, ArrayList<Grade>>()
         for (item in grades!!) {
             if (assigmentMap.containsKey(item.student)) {
-                val x = assigmentMap[item.student]
-                if (x != null) {
-                    x.add(item)
-                    assigmentMap[item.student] = x
+                val studentGrades = assigmentMap[item.student]
+                if (studentGrades != null) {
+                    studentGrades.add(item)
+                    assigmentMap[item.student] = studentGrades
                 }
             } else {
-                val x = arrayListOf<Grade>()
-                x.add(item)
-                assigmentMap[item.student] = x
+                val studentGrades = arrayListOf<Grade>()
+                studentGrades.add(item)
+                assigmentMap[item.student] = studentGrades
             }
             val gradeItem = item.gradableItem
             val categoryId = gradeItem.gradeCategoryId
@@ -277,7 +277,7 @@ class GradeCategoryPerStudentDialogFragment : DialogFragment(), IStudentsGradeVi
         }
 
         // Categories without any gradable items also end the flow here: gradeCategories stays
-        // unassigned and prepareDate never runs.
+        // unassigned and prepareData never runs.
         if (categoryItems.isEmpty()) {
             fireEmptyViews()
             return
@@ -305,7 +305,7 @@ class GradeCategoryPerStudentDialogFragment : DialogFragment(), IStudentsGradeVi
             // The spinner positions follow the order of gradeCategories, because the titles were
             // added in that order.
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                prepareDate(position)
+                prepareData(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
