@@ -75,7 +75,7 @@ public class ContactUtil {
 
     private static void getPhone(Activity context, Contact contact) {
 
-        List<String> l = new ArrayList<>();
+        List<String> phones = new ArrayList<>();
 
         Cursor pCur = context.getContentResolver().query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
@@ -85,10 +85,10 @@ public class ContactUtil {
             String contactNumber = pCur
                     .getString(pCur
                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            l.add(contactNumber);
+            phones.add(contactNumber);
         }
         pCur.close();
-        contact.setPhones(l);
+        contact.setPhones(phones);
     }
 
     private static void getEmail(Activity context, Contact contact) {
