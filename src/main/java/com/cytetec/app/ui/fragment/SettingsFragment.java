@@ -121,11 +121,11 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
     private void fillListView() {
         models.clear();
         //header general
-        SettingModel model = new SettingModel();
-        model.setTitle(activity.getResources().getString(R.string.setting_header_general_title));
-        model.setDescription(activity.getResources().getString(R.string.setting_header_general_title));
-        model.setHeader(true);
-        models.add(model);
+        SettingModel generalHeaderModel = new SettingModel();
+        generalHeaderModel.setTitle(activity.getResources().getString(R.string.setting_header_general_title));
+        generalHeaderModel.setDescription(activity.getResources().getString(R.string.setting_header_general_title));
+        generalHeaderModel.setHeader(true);
+        models.add(generalHeaderModel);
 
         //language
         SettingModel languageModel = new SettingModel();
@@ -148,11 +148,11 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
         }
 
         //header customize
-        SettingModel model2 = new SettingModel();
-        model2.setTitle(activity.getResources().getString(R.string.setting_header_customization_title));
-        model2.setDescription(activity.getResources().getString(R.string.setting_header_customization_title));
-        model2.setHeader(true);
-        models.add(model2);
+        SettingModel customizationHeaderModel = new SettingModel();
+        customizationHeaderModel.setTitle(activity.getResources().getString(R.string.setting_header_customization_title));
+        customizationHeaderModel.setDescription(activity.getResources().getString(R.string.setting_header_customization_title));
+        customizationHeaderModel.setHeader(true);
+        models.add(customizationHeaderModel);
 
         //attendance
         SettingModel attendenceModel = new SettingModel();
@@ -187,17 +187,17 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
         models.add(alertsModel);
 
         //support
-        SettingModel model3 = new SettingModel();
-        model3.setTitle(activity.getResources().getString(R.string.setting_header_support_title));
-        model3.setDescription(activity.getResources().getString(R.string.setting_header_support_title));
-        model3.setHeader(true);
-        models.add(model3);
+        SettingModel supportHeaderModel = new SettingModel();
+        supportHeaderModel.setTitle(activity.getResources().getString(R.string.setting_header_support_title));
+        supportHeaderModel.setDescription(activity.getResources().getString(R.string.setting_header_support_title));
+        supportHeaderModel.setHeader(true);
+        models.add(supportHeaderModel);
 
         //sync info
-        SettingModel backupSharingModel = new SettingModel();
-        backupSharingModel.setTitle(activity.getResources().getString(R.string.setting_sync_info_title));
-        backupSharingModel.setDescription(activity.getResources().getString(R.string.setting_sync_info_title));
-        models.add(backupSharingModel);
+        SettingModel syncInfoModel = new SettingModel();
+        syncInfoModel.setTitle(activity.getResources().getString(R.string.setting_sync_info_title));
+        syncInfoModel.setDescription(activity.getResources().getString(R.string.setting_sync_info_title));
+        models.add(syncInfoModel);
 
         //about
         SettingModel aboutModel = new SettingModel();
