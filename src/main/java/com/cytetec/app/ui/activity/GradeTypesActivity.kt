@@ -104,8 +104,8 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
         gradeTypeRecyclerView.setAdapter(gradeTypeAdapter)
 
         gradeTypePointBaseRecyclerView.setHasFixedSize(true)
-        val mLayoutManagera2 = LinearLayoutManager(this)
-        gradeTypePointBaseRecyclerView.layoutManager = mLayoutManagera2
+        val pointBaseLayoutManager = LinearLayoutManager(this)
+        gradeTypePointBaseRecyclerView.layoutManager = pointBaseLayoutManager
 
         typesRunTimePointBase = ArrayList()
         gradeTypePointBaseAdapter = GradeTypeAdapter(this, typesRunTimePointBase, this, this)
@@ -566,13 +566,13 @@ class GradeTypesActivity : BaseActivity(), IGradeTypePopUpHandler, IGradeBookVie
         gradeTypePointBase = gson.fromJson(gradeTypePoint.values,GradeTypePointBase::class.java)
         // Ids are generated here, counting up from 0 in the map's iteration order. They are not
         // read from storage, so a row's id depends on where its entry sits in the map.
-        var m = 0L
+        var id = 0L
         val data = ArrayList<GradeTypeRunTime>()
 
         for ((key,value) in gradeTypePointBase.map)
         {
-            data.add(GradeTypeRunTime(m,key,value.toFloat()))
-            m++
+            data.add(GradeTypeRunTime(id,key,value.toFloat()))
+            id++
         }
         // The runtime list replaces the stored one. typesRunTimePointBase then refers to that same
         // list, so later edits change gradeTypePointBase as well.
