@@ -258,14 +258,14 @@ public class GradeType implements Parcelable {
      * {"F":0,"C":50,"A":90} gives F→1, C→2, A→3. The result is sorted highest bound first. A null,
      * empty or malformed string gives an empty list, because every Throwable is caught.
      */
-    ArrayList<GradeTypeRunTime> getGradeTypes(String vl){
+    ArrayList<GradeTypeRunTime> getGradeTypes(String values){
         ArrayList<GradeTypeRunTime> result = new ArrayList<GradeTypeRunTime>();
         try{
             Gson gson = new Gson();
             //convert the json string back to object
             Type type = new TypeToken<Map<String, Float>>() {}.getType();
-            Map<String, Float> obj2 = gson.fromJson(vl, type);
-            Set<Map.Entry<String, Float>> entrySet = obj2.entrySet();
+            Map<String, Float> levelBounds = gson.fromJson(values, type);
+            Set<Map.Entry<String, Float>> entrySet = levelBounds.entrySet();
 
             int counter = 2;
             for(Map.Entry<String, Float> entry : entrySet){
