@@ -11,8 +11,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     private final ItemTouchHelperAdapter adapter;
 
-    public ItemTouchHelperCallback(ItemTouchHelperAdapter listitem) {
-        this.adapter = listitem;
+    public ItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -35,7 +35,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * Setting up allowed drag and swipe directions of items
      */
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolderthis) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Only vertical drags; items cannot be dragged sideways.
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
