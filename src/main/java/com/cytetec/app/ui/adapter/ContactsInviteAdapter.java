@@ -75,8 +75,8 @@ public class ContactsInviteAdapter extends StudentsInviteBaseAdapter<Contact> im
         // Joins addresses with commas, e.g. "a@x","b@y" gives "a@x,b@y"; no emails gives an empty
         // line.
         StringBuilder stringBuilder = new StringBuilder();
-        for (String mymails : item.emails) {
-            stringBuilder.append(mymails);
+        for (String email : item.emails) {
+            stringBuilder.append(email);
             stringBuilder.append(",");
         }
         if (stringBuilder.length() > 0) {
@@ -160,8 +160,8 @@ public class ContactsInviteAdapter extends StudentsInviteBaseAdapter<Contact> im
                             .contains(constraint.toString().toUpperCase())) {
                         filterList.add(mFilterList.get(i));
                     } else {
-                        for (String myem : mFilterList.get(i).emails) {
-                            if ((myem.toUpperCase())
+                        for (String email : mFilterList.get(i).emails) {
+                            if ((email.toUpperCase())
                                     .contains(constraint.toString().toUpperCase())) {
                                 filterList.add(mFilterList.get(i));
                                 // Stop at the first matching email so a contact is added once.
