@@ -199,10 +199,10 @@ public class StudentAttendanceFragment extends BaseFragment implements IAttendan
 	 * name carried by the record, so the classrooms field grows across calls and is never cleared
 	 * here. Example: records for classes 3, 3, 7 give groups 3 with two records and 7 with one.
 	 */
-	private Map<Classroom, List<Attendance>> categorizeAttendanceByClassroom(List<Attendance> attendances2) {
+	private Map<Classroom, List<Attendance>> categorizeAttendanceByClassroom(List<Attendance> records) {
 		Map<Classroom, List<Attendance>> categoriesMap = new HashMap<>();
 
-		for (Attendance attendance : attendances2) {
+		for (Attendance attendance : records) {
 			//check if the classroom of the attendance record is registered in the list of classrooms
 			boolean classroomFound = false;
 			for (Classroom classroom : classrooms) {
@@ -226,7 +226,7 @@ public class StudentAttendanceFragment extends BaseFragment implements IAttendan
 			long classId = classroom.getId();
 			List<Attendance> attendances = new ArrayList<>();
 
-			for (Attendance attendance : attendances2) {
+			for (Attendance attendance : records) {
 				if (attendance.getClassroomId() == classId) {
 					attendances.add(attendance);
 				}
@@ -241,9 +241,9 @@ public class StudentAttendanceFragment extends BaseFragment implements IAttendan
 	}
 
 	@Override
-	public void showAttendances(List<Attendance> attendances2) {
+	public void showAttendances(List<Attendance> records) {
 		// An empty result hides the list but keeps the previous attendances and groups in memory.
-		if (attendances2.size() == 0) {
+		if (records.size() == 0) {
 			elvStudentAttendanceRecords.setVisibility(View.GONE);
 			tvNoAttendances.setVisibility(View.VISIBLE);
 			footer.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class StudentAttendanceFragment extends BaseFragment implements IAttendan
 			footer.setVisibility(View.VISIBLE);
 
 			//register the attendances objects
-			this.attendances = attendances2;
+			this.attendances = records;
 			this.classesAttendances = categorizeAttendanceByClassroom(attendances);
 
 			fillAttendanceList(attendances);
