@@ -28,7 +28,7 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 	LinearLayout layout;
 	TextView tvMax, tvSlash;
 	Activity activity;
-	ExtendedEditText editText1;
+	ExtendedEditText editText;
 	public EditTextClickListener clickListener;
 
 	public ViewHolderCellTableEditText(View heroView_, int width, int height, int border, int border_color,
@@ -36,7 +36,7 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 			String gradableItemTopicId, String grade, int maxGrade, int gradableItemTopicType, Activity activity) {
 
 		super(heroView_);
-		editText1 = (ExtendedEditText) heroView_.findViewById(R.id.edittext);
+		editText = (ExtendedEditText) heroView_.findViewById(R.id.edittext);
 		layout = (LinearLayout) heroView_.findViewById(R.id.layout);
 		tvMax = (TextView) heroView_.findViewById(R.id.max);
 		tvSlash = (TextView) heroView_.findViewById(R.id.slach);
@@ -47,7 +47,7 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 		// The cell is given twice the row height passed in.
 		layout.setMinimumHeight(height * 2);
 		layout.setMinimumWidth(width);
-		editText1.setMaxWidth(width / 2);
+		editText.setMaxWidth(width / 2);
 
 		layout.setBackgroundResource(border);
 
@@ -56,7 +56,7 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 		if (gradableItemTopicId == null) {
 			tvSlash.setVisibility(View.GONE);
 			tvMax.setVisibility(View.GONE);
-			editText1.setVisibility(View.GONE);
+			editText.setVisibility(View.GONE);
 
 		} else {
 			tvSlash.setTextColor(border_color);
@@ -82,34 +82,34 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 		// with a student but no topic is only disabled.
 		if (studentId == null || gradableItemTopicId == null) {
 			if (studentId != null)
-				editText1.setEnabled(false);
+				editText.setEnabled(false);
 
 			return;
 		}
 
-		editText1.setHint(grade);
+		editText.setHint(grade);
 		// "-" marks an unset grade and is stored as null; any other text must parse as a float or
 		// the constructor throws NumberFormatException.
 		GradeEdittextTag tag = new GradeEdittextTag((grade.equals("-") ? null : Float.parseFloat(grade)), maxGrade,
 				studentId, gradableItemTopicId,gradableItemTopicType);
 
-		editText1.setTag(tag);
+		editText.setTag(tag);
 
-		editText1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-				GradeEdittextTag tag = ((GradeEdittextTag) editText1.getTag());
+				GradeEdittextTag tag = ((GradeEdittextTag) editText.getTag());
 
 				// If the input is blank and no grade was stored, leave edit mode with the "-" hint
 				// and skip the callback.
-				if (editText1.getText().toString().trim().isEmpty() && tag.getGrade() == null) {
-					editText1.setCursorVisible(false);
-					editText1.setHint("-");
+				if (editText.getText().toString().trim().isEmpty() && tag.getGrade() == null) {
+					editText.setCursorVisible(false);
+					editText.setHint("-");
 					tag.setEditMode(false);
-					editText1.setText("");
-					editText1.setTag(tag);
+					editText.setText("");
+					editText.setTag(tag);
 
 					v.requestFocusFromTouch();
 
@@ -117,20 +117,20 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 
 					// A lone "." cannot be parsed as a float, so it is treated like blank input
 					// and clears the grade.
-					if (editText1.getText().toString().trim().isEmpty()
-							|| editText1.getText().toString().trim().equals(".")) {
+					if (editText.getText().toString().trim().isEmpty()
+							|| editText.getText().toString().trim().equals(".")) {
 						tag.setGrade(null);
 
 					} else {
-						tag.setGrade(Float.parseFloat(editText1.getText().toString().trim()));
+						tag.setGrade(Float.parseFloat(editText.getText().toString().trim()));
 					}
 					tag.setEditMode(false);
-					editText1.setTag(tag);
-					editText1.setCursorVisible(false);
+					editText.setTag(tag);
+					editText.setCursorVisible(false);
 
 					// Runs after the tag is updated, so the callback reads the new grade from the
 					// view's tag.
-					onCellTableClicked.onCellTableClicked(editText1, studentId, gradableItemTopicId, maxGrade);
+					onCellTableClicked.onCellTableClicked(editText, studentId, gradableItemTopicId, maxGrade);
 
 				}
 
@@ -138,90 +138,90 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 			}
 		});
 
-		editText1.setOnClickListener(new View.OnClickListener() {
+		editText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				GradeEdittextTag tag = ((GradeEdittextTag) editText1.getTag());
+				GradeEdittextTag tag = ((GradeEdittextTag) editText.getTag());
 
 				// Runs only on the first click; later clicks while editing leave the text and
 				// caret alone.
 				if (tag.isEditMode() == false) {
 					if (tag.getGrade() == null) {
-						editText1.setText("");
+						editText.setText("");
 					} else {
-						editText1.setText(Calculation.getString(tag.getGrade()));
-						editText1.setSelection(editText1.getText().toString().length());
+						editText.setText(Calculation.getString(tag.getGrade()));
+						editText.setSelection(editText.getText().toString().length());
 					}
 
-					editText1.setCursorVisible(true);
+					editText.setCursorVisible(true);
 					tag.setEditMode(true);
 
-					editText1.setHint("");
-					editText1.setTag(tag);
+					editText.setHint("");
+					editText.setTag(tag);
 				}
 			}
 		});
 
-		editText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+		editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 
-				GradeEdittextTag tag = ((GradeEdittextTag) editText1.getTag());
+				GradeEdittextTag tag = ((GradeEdittextTag) editText.getTag());
 
 				if (hasFocus) {
 
 					InputMethodManager inputMethodManager = (InputMethodManager) activity
 							.getSystemService(Activity.INPUT_METHOD_SERVICE);
-					inputMethodManager.showSoftInput(editText1, InputMethodManager.SHOW_IMPLICIT);
+					inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 
 					if (clickListener != null) {
-						clickListener.setCurrent(editText1);
+						clickListener.setCurrent(editText);
 					}
 
 					tag.setEditMode(true);
-					editText1.setCursorVisible(true);
-					editText1.setHint("");
+					editText.setCursorVisible(true);
+					editText.setHint("");
 
 					// A single space rather than an empty string, so the TextWatcher below, which
 					// refills empty text, has something to hold.
 					if (tag.getGrade() == null) {
-						editText1.setText(" ");
+						editText.setText(" ");
 
 					} else {
-						editText1.setText(Calculation.getString(tag.getGrade()));
-						editText1.setSelection(editText1.getText().toString().length());
+						editText.setText(Calculation.getString(tag.getGrade()));
+						editText.setSelection(editText.getText().toString().length());
 					}
 
-					editText1.setTag(tag);
+					editText.setTag(tag);
 				}
 
 				// On focus loss, commit only if the cell was in edit mode, so cells that never
 				// entered editing send no callback.
-				if (!hasFocus && ((GradeEdittextTag) editText1.getTag()).isEditMode() == true) {
+				if (!hasFocus && ((GradeEdittextTag) editText.getTag()).isEditMode() == true) {
 
 					// Blank input with no stored grade, or a lone ".", is thrown away.
-					if ((editText1.getText().toString().trim().isEmpty() && tag.getGrade() == null)
-							|| (editText1.getText().toString().trim().equals("."))) {
-						editText1.setHint("-");
+					if ((editText.getText().toString().trim().isEmpty() && tag.getGrade() == null)
+							|| (editText.getText().toString().trim().equals("."))) {
+						editText.setHint("-");
 						tag.setEditMode(false);
-						editText1.setText("");
-						editText1.setTag(tag);
+						editText.setText("");
+						editText.setTag(tag);
 
 					} else {
 
-						if (editText1.getText().toString().trim().isEmpty()) {
+						if (editText.getText().toString().trim().isEmpty()) {
 							tag.setGrade(null);
 
 						} else {
-							tag.setGrade(Float.parseFloat(editText1.getText().toString().trim()));
+							tag.setGrade(Float.parseFloat(editText.getText().toString().trim()));
 						}
 
 						tag.setEditMode(false);
-						editText1.setTag(tag);
-						onCellTableClicked.onCellTableClicked(editText1, studentId, gradableItemTopicId, maxGrade);
+						editText.setTag(tag);
+						onCellTableClicked.onCellTableClicked(editText, studentId, gradableItemTopicId, maxGrade);
 					}
 				}
 			}
@@ -231,15 +231,15 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 
 			@Override
 			public void onClick(View v) {
-				editText1.requestFocus();
+				editText.requestFocus();
 			}
 		});
 
-		editText1.addTextChangedListener(new TextWatcher() {
+		editText.addTextChangedListener(new TextWatcher() {
 
 			// The tag is read once, when the watcher is built; later setTag calls with new objects
 			// will not be seen here.
-			GradeEdittextTag edittextTag = (GradeEdittextTag) editText1.getTag();
+			GradeEdittextTag edittextTag = (GradeEdittextTag) editText.getTag();
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -248,7 +248,7 @@ public class ViewHolderCellTableEditText extends RecyclerView.ViewHolder {
 					// While editing, emptied text is replaced with a single space, so the field
 					// never stays truly empty.
 					if (s.length() == 0) {
-						editText1.setText(" ");
+						editText.setText(" ");
 
 					}
 				}
