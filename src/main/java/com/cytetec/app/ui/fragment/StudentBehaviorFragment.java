@@ -345,7 +345,7 @@ public class StudentBehaviorFragment extends BaseFragment implements IBehaviorVi
 
 
     @Override
-    public void showFailureResult(Exception o, int resultCode) {
+    public void showFailureResult(Exception e, int resultCode) {
         // The failure toast reuses the success-message lookup, keyed by the result code.
         Toast.makeText(getContext(), Utils.getSuccessMSGForCode(resultCode, getContext()), Toast.LENGTH_SHORT).show();
     }

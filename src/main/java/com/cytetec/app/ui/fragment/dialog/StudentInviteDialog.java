@@ -290,7 +290,7 @@ public class StudentInviteDialog extends DialogFragment implements IClassroomVie
     }
 
     @Override
-    public void showFailureResult(Exception ez, int failed) {
+    public void showFailureResult(Exception e, int code) {
 
     }
 
