@@ -80,9 +80,9 @@ public class ClassBehaviorRelationAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Child id is the position in the group, repeating across groups.
-        return (long) i1;
+        return (long) childPosition;
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ClassBehaviorRelationAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return (long) i;
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
     @Override
