@@ -51,7 +51,7 @@ public class Calculation {
             for (int i = 0; i < grades.size(); i++) {
                 sum += grades.get(i).getGradeValue();
             }
-            return format((float) (sum / grades.size()));
+            return format(sum / grades.size());
         } else {
             return 0;
         }
@@ -338,8 +338,7 @@ public class Calculation {
         // Example: with precision 2, 12.345 becomes 1234.5, rounds to 1235, and returns 12.35.
         float scale = (long) Math.pow(10, precision);
         value *= scale;
-        float tmp = Math.round(value);
-        return (float) tmp / scale;
+        return Math.round(value) / scale;
     }
 
     public static String getString(float grade) {

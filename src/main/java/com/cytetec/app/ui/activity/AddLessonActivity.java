@@ -851,8 +851,8 @@ public class AddLessonActivity extends BaseActivity implements ILessonView, ITim
         this.tvThurs = (TextView) findViewById(R.id.tvThurs);
         this.tvFri = (TextView) findViewById(R.id.tvFri);
         this.tvSat = (TextView) findViewById(R.id.tvSat);
-        this.view5 = (View) findViewById(R.id.view5);
-        this.view4 = (View) findViewById(R.id.view4);
+        this.view5 = findViewById(R.id.view5);
+        this.view4 = findViewById(R.id.view4);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ClassAttendanceRecordsAdapter extends BaseExpandableListAdapter {
     public long getChildId(int groupPosition, int childPosition) {
         // Child id is only the position within its group, so ids repeat across groups and change
         // when records are inserted or removed.
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ClassAttendanceRecordsAdapter extends BaseExpandableListAdapter {
     public long getGroupId(int groupPosition) {
         // Group id is the position, which is only stable while the classrooms list keeps its
         // order.
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     @Override

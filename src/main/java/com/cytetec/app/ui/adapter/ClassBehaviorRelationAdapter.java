@@ -82,7 +82,7 @@ public class ClassBehaviorRelationAdapter extends BaseExpandableListAdapter {
     @Override
     public long getChildId(int groupPosition, int childPosition) {
         // Child id is the position in the group, repeating across groups.
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ClassBehaviorRelationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     @Override

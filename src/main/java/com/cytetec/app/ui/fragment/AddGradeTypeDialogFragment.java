@@ -223,11 +223,11 @@ public class AddGradeTypeDialogFragment extends BaseDialogFragment implements Vi
                 }
                 if (mode == 0) {
                     // Only mode 0 builds a new item; any other mode edits typeRunTime in place.
-                    GradeTypeRunTime newGrade = new GradeTypeRunTime((long) (max + 1), etLevel.getText().toString(), (float) Float.parseFloat(etGrade.getText().toString()));
+                    GradeTypeRunTime newGrade = new GradeTypeRunTime(max + 1, etLevel.getText().toString(), Float.parseFloat(etGrade.getText().toString()));
                     this.view.setAddedGradeType(newGrade);
                 } else {
                     typeRunTime.setGradeLevel(etLevel.getText().toString());
-                    typeRunTime.setLowerBound((float) Float.parseFloat(etGrade.getText().toString()));
+                    typeRunTime.setLowerBound(Float.parseFloat(etGrade.getText().toString()));
                     this.view.setUpdatedGradeType(typeRunTime);
                 }
                 if (configurationDialog != null) {

@@ -827,10 +827,10 @@ public class StudentCardSummeryFragment extends BaseFragment implements IStudent
                 // The total is a percentage scaled to the maximum grade. For example, 85% with
                 // maxGrade 4 gives 3.4. The bar's max becomes 400 and its progress 340, so two
                 // decimals of the points show as progress; the text reads "3.40".
-                float gradePoint = (float) (studentTotalGrade / 100 * maxGrade);
+                float gradePoint = studentTotalGrade / 100 * maxGrade;
                 studentCardProgressBar.setMax((int) (100*maxGrade));
                 studentCardProgressBar.setProgress(Math.round(gradePoint*100));
-                studentCardProgressTxtView.setText(String.format(Locale.US, "%.2f", (float) (gradePoint)));
+                studentCardProgressTxtView.setText(String.format(Locale.US, "%.2f", gradePoint));
                 studentCardTxtViewGradeType.setText(gradeDetailsViewModel.getStudentGradeLevel());
             } else {
 
