@@ -1347,51 +1347,11 @@ public abstract class BaseDao<T> extends Dao {
     }
 
     public boolean deleteDirectly(String where, Object... values) {
-        boolean isExit = false;
-        String newQuery = "DELETE FROM " + getTableName() + " WHERE " + where;
-        isExit = db.delete(getTableName(), where, Arrays.copyOf(values, values.length, String[].class)) > 0;
-        Cursor cursor = null;
-        try {
-            if (cursor != null) {
-                if (cursor.getCount() > 0) {
-                    cursor.moveToFirst();
-                    if (cursor.getInt(0) > 0) {
-                        isExit = true;
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return isExit;
+        return db.delete(getTableName(), where, Arrays.copyOf(values, values.length, String[].class)) > 0;
     }
 
     public boolean updateDirectly(String where, Object... values) {
-        boolean isExit = false;
-        String newQuery = "UPDATE " + getTableName() + " SET " + getIsDeletedColumn() + " = '1' WHERE " + where;
-        isExit = db.update(getTableName(), getValues(true), where, Arrays.copyOf(values, values.length, String[].class)) > 0;
-        Cursor cursor = null;
-        try {
-            if (cursor != null) {
-                if (cursor.getCount() > 0) {
-                    cursor.moveToFirst();
-                    if (cursor.getInt(0) > 0) {
-                        isExit = true;
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return isExit;
+        return db.update(getTableName(), getValues(true), where, Arrays.copyOf(values, values.length, String[].class)) > 0;
     }
 
     /**
