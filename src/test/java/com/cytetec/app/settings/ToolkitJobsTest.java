@@ -171,6 +171,15 @@ public class ToolkitJobsTest {
     }
 
     /** The class toolkit, opened from the class screen's menu. */
+    /** Opens the toolkit's live quiz, names it and goes on to its question list. */
+    private static QuestionsListActivity newQuiz(ClassRoomDetailsActivity details, String title) {
+        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
+        StartQuestionActivity start = next(details, StartQuestionActivity.class);
+        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText(title);
+        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
+        return next(start, QuestionsListActivity.class);
+    }
+
     private static View toolkit(ClassRoomDetailsActivity details) {
         shadowOf(details).clickMenuItem(R.id.action_class_toolkit);
         idle();
@@ -432,11 +441,7 @@ public class ToolkitJobsTest {
     public void liveQuizTakesStudentsAnswersAndRanksThem() throws Exception {
         ClassRoomDetailsActivity details = classWithStudents(true, "Geography", "Ada", "Alan");
         String classTkId = details.getClassroom().getTkID();
-        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
-        StartQuestionActivity start = next(details, StartQuestionActivity.class);
-        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText("Capitals");
-        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
-        QuestionsListActivity list = next(start, QuestionsListActivity.class);
+        QuestionsListActivity list = newQuiz(details, "Capitals");
         addQuestion(list, "Capital of France?", 0, "Paris", "Lyon");
         addQuestion(list, "Capital of Italy?", 1, "Milan", "Rome");
         assertEquals(java.util.Arrays.asList("Capital of France?", "Capital of Italy?"), rows(list.findViewById(R.id.questionsListRV), R.id.rowQuestionTitle));
@@ -468,11 +473,7 @@ public class ToolkitJobsTest {
     public void liveQuizKeepsTheAnswersWhenItsScreenIsMadeAgain() throws Exception {
         ClassRoomDetailsActivity details = classWithStudents(true, "History", "Ada");
         String classTkId = details.getClassroom().getTkID();
-        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
-        StartQuestionActivity start = next(details, StartQuestionActivity.class);
-        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText("Rivers");
-        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
-        QuestionsListActivity list = next(start, QuestionsListActivity.class);
+        QuestionsListActivity list = newQuiz(details, "Rivers");
         addQuestion(list, "Longest river?", 0, "Nile", "Rhine");
         list.findViewById(R.id.questionsListTxtViewStartExam).performClick();
         Intent[] started = new Intent[1];
@@ -492,11 +493,7 @@ public class ToolkitJobsTest {
     @Test
     public void questionKeepsItsCorrectAnswerWhenAnAnswerAboveItIsDeleted() throws Exception {
         ClassRoomDetailsActivity details = classWithStudents(true, "Music");
-        toolkit(details).findViewById(R.id.frameLayoutQuestions).performClick();
-        StartQuestionActivity start = next(details, StartQuestionActivity.class);
-        ((EditText) start.findViewById(R.id.startQuestionEditTextTitle)).setText("Composers");
-        start.findViewById(R.id.startQuestionTxtViewNext).performClick();
-        QuestionsListActivity list = next(start, QuestionsListActivity.class);
+        QuestionsListActivity list = newQuiz(details, "Composers");
         list.findViewById(R.id.questionsListTxtViewAddAnotherQuestion).performClick();
         AddQuestionsActivity add = next(list, AddQuestionsActivity.class);
         ((EditText) add.findViewById(R.id.addingQuestionEditTextTitle)).setText("Who wrote The Magic Flute?");
