@@ -171,6 +171,16 @@ public class ClassesJobsTest {
     }
 
     @Test
+    public void classIsDeletedFromItsCellsMenuButton() {
+        ClassFragment classes = classes();
+        createClass(classes, "Math", "M1");
+        cell(grid(classes), 0).findViewById(R.id.iv_class_float_menu).performClick();
+        popupItem(R.id.action_delete_class);
+        confirm();
+        TestSupport.await(() -> titles(classes).equals("[]"));
+    }
+
+    @Test
     public void classOpensWithItsStudents() {
         ClassFragment classes = classes();
         createClass(classes, "Math", "M1");

@@ -528,4 +528,37 @@ public class DataLayerTest {
         assertEquals(0, classroom.getFilter());
         assertNull(classroom.getGroup());
     }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aBehavioursNotesOutlastAnUpgradeFromVersion5() {
+        Classroom classroom = newClass("Drama");
+        Student student = newStudent("Alan", "Turing");
+        List<TestSupport.Call> calls = calls();
+        BehaviorPresenter presenter = new BehaviorPresenter(view(calls, IBehaviorView.class),
+                orm.providesBehaviorDao(), orm.providesBehaviorTypeDao(), null);
+        presenter.fillPositiveBehaviors();
+        BehaviorType type = ((List<BehaviorType>) last(calls, "showBehaviorsTypes")[0]).get(0);
+        Behavior behavior = new Behavior();
+        behavior.setBehaviorDate(DateUtil.now());
+        behavior.setTitle(type.getTitle());
+        behavior.setBehaviorType(type.getType());
+        behavior.setClassroomId(classroom.getId());
+        behavior.setBehaviorTypeId(type.getId());
+        behavior.setStudentId(student.getId());
+        behavior.setNotes("Helped a friend");
+        presenter.add(behavior, teacher);
+
+        Context context = CyteTecApplication.getContext();
+        orm.manager.close();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("teacher_kit.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(5);
+        db.close();
+
+        OrmModule upgraded = new OrmModule(context);
+        presenter = new BehaviorPresenter(view(calls, IBehaviorView.class),
+                upgraded.providesBehaviorDao(), upgraded.providesBehaviorTypeDao(), null);
+        presenter.fillBehaviors(student.getId(), classroom.getId());
+        assertEquals("Helped a friend", ((List<Behavior>) last(calls, "showBehaviors")[0]).get(0).getNotes());
+    }
 }

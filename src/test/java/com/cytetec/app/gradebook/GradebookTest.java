@@ -2,6 +2,7 @@ package com.cytetec.app.gradebook;
 
 import static com.cytetec.app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -535,6 +536,21 @@ public class GradebookTest {
         classScreen.pause().resume();
         await(() -> cells(gradebook, "Zoe").get(0) != quiz);
         assertEquals("80.00% (B)", total(gradebook, "Zoe"));
+    }
+
+    @Test
+    public void keypadOpenWhenTheScreenTurnsClosesAndTheGradebookTakesGrades() {
+        classWithStudents("Zoe Quinn");
+        GradeBookFragment gradebook = gradebook(3);
+        cells(gradebook, "Zoe").get(0).performLongClick();
+        await(() -> gradebook.getChildFragmentManager().findFragmentByTag(GradeDialog.Tag) != null);
+
+        classScreen.recreate();
+        GradeBookFragment again = fragment(classScreen.get(), GradeBookFragment.class);
+        await(() -> again.getView() != null && table(again, R.id.table_body_first).getChildCount() == 3);
+        assertNull(again.getChildFragmentManager().findFragmentByTag(GradeDialog.Tag));
+        type(cells(again, "Zoe").get(0), "40");
+        await(() -> total(again, "Zoe").equals("80.00% (B)"));
     }
 
     @Test

@@ -323,6 +323,25 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void logsStillGoUpWhenTheTeacherLeavesTheSupportScreenFirst() throws Exception {
+        MainActivity main = signedIn(newEmail());
+        String id = ParseUser.getCurrentUser().getObjectId();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openDrawerItem(main, R.id.nav_support).getView().findViewById(R.id.support_txt_view_send_logs).performClick();
+        // Back closes the progress, and the teacher goes on to the classes.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        ShadowToast.reset();
+        openDrawerItem(main, R.id.nav_classes);
+
+        await(() -> TestSupport.PARSE.objects("LogHistory").stream()
+                .anyMatch(l -> id.equals(l.getAsJsonObject("user").get("objectId").getAsString())));
+        // The upload's answer reaches the app meanwhile.
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void offlineTheLogsAndThePushRegistrationWaitForTheNetwork() throws Exception {
         online(false);
         MainActivity main = signedIn(newEmail());

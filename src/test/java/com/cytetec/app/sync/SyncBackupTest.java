@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -204,6 +206,30 @@ public class SyncBackupTest {
     }
 
     @Test
+    public void anItemsOwnGradeTypeComesDownWithIt() throws Exception {
+        MainActivity main = signIn();
+        addClass(main, "Chem");
+        writeTemplate("Template.csv", "Exams", "Midterm");
+        importInto(openClass(main, "Chem"), R.id.localExportLayout, "Template.csv");
+        assertTrue(sync(main));
+        // Another device gave the item the point-base grade type.
+        String teacher = UIUtilities.getObjectId();
+        JsonObject item = TestSupport.BACKEND.records(teacher, "gradableitem").get(0);
+        item.addProperty("gradeTypeId", "CF991C81-00AC-46C1-AB6C-B105B04193D9");
+        TestSupport.BACKEND.putRecord(teacher, "gradableitem", item);
+
+        MainActivity other = logOutAndIn(main);
+        assertTrue(sync(other));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(other.getDatabasePath("teacher_kit.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor stored = db.rawQuery("SELECT grade_type_id FROM tbl_gradable_item WHERE title = ?", new String[]{"Midterm"})) {
+            assertTrue(stored.moveToFirst());
+            assertEquals("CF991C81-00AC-46C1-AB6C-B105B04193D9", stored.getString(0));
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
     public void aFailedSyncShowsTheInterruptionDialogAndSyncsAgain() throws Exception {
         MainActivity main = signIn();
         addClass(main, "History");
@@ -231,6 +257,25 @@ public class SyncBackupTest {
         DialogFragment interruption = dialog(main, InterruptionDialog.class);
         assertTrue(sync(main, () -> interruption.getView().findViewById(R.id.interruption_txt_view_continue_sync).performClick()));
         assertEquals(Collections.singletonList("History"), backendTitles());
+    }
+
+    @Test
+    public void aSyncThatFailsWhileTheProgramIsAwayClosesItsDialog() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, signIn().getIntent()).setup();
+        int port = TestSupport.BACKEND.port();
+        TestSupport.BACKEND.stop();
+        try {
+            // The teacher taps Sync and leaves the program before the sync fails.
+            ((NavigationView) screen.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sync, 0);
+            screen.pause().stop().saveInstanceState(new Bundle());
+            long until = System.currentTimeMillis() + 2000;
+            await(() -> System.currentTimeMillis() > until);
+        } finally {
+            TestSupport.BACKEND.start(port);
+        }
+        screen.restart().resume();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DataSyncDialogFragment));
     }
 
     @Test
@@ -290,7 +335,12 @@ public class SyncBackupTest {
         idle();
         assertEquals(1, backups(folder).size());
         clock.advanceTimeBy(1, TimeUnit.HOURS);
-        await(() -> backups(folder).size() == 2);
+        // The copy is made off the main thread: it comes while the main looper stands still.
+        long end = System.currentTimeMillis() + 10000;
+        while (backups(folder).size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(2, backups(folder).size());
 
         // To Dropbox, once it holds a token as the app stores it after the sign-in.
         linkDropbox();
@@ -375,6 +425,24 @@ public class SyncBackupTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("Bio", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(5, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void theExportDialogClosesWhenTheScreenTurnsAndTheClassExportsAgain() throws Exception {
+        MainActivity main = signIn();
+        addClass(main, "Geo");
+        addStudent(openClass(main, "Geo"), "Ada", "Lovelace", false);
+        linkDropbox();
+        ActivityController<ClassRoomDetailsActivity> geo = classScreen(main, "Geo");
+        roster(geo.get()).onOptionsItemSelected(new RoboMenuItem(R.id.action_export_classroom));
+        chooseDestination(geo.get(), R.id.dropboxExportLayout);
+        dialog(geo.get(), ExportClassroomDialogFragment.class);
+
+        geo.recreate();
+        idle();
+        assertTrue(geo.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ExportClassroomDialogFragment));
+        export(geo.get(), R.id.dropboxExportLayout);
+        await(() -> !dropboxFiles("").isEmpty());
     }
 
     @Test

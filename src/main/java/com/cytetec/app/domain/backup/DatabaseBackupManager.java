@@ -246,7 +246,7 @@ public class DatabaseBackupManager {
         // period in seconds, so it must be positive.
         subscription = Observable.interval(startWith, model.getBackupType(), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
 
@@ -271,8 +271,8 @@ public class DatabaseBackupManager {
                     // backup() copies into the backup directory under this name and returns null
                     // on failure. That failure has already been passed to listener.showError.
                     out = backup(out.getName());
-                    Log.i(TAG, "Start Backup Now: " + out.getAbsolutePath());
                     if (out != null) {
+                        Log.i(TAG, "Start Backup Now: " + out.getAbsolutePath());
                         model.setLastBackupFile(out);
                         model.setLastBackupSize(model.getLastBackupFile().length());
                         model.setLastBackupDate(Calendar.getInstance().getTimeInMillis());
@@ -283,8 +283,7 @@ public class DatabaseBackupManager {
                     e.printStackTrace();
                 }
                 // The subscriber always receives a value, even after an exception, so the loading
-                // indicator is always hidden. The value may be null, or a file that was never
-                // written.
+                // indicator is always hidden. The value is null when the backup failed.
                 subscriber.onNext(out);
                 subscriber.onCompleted();
             }
@@ -363,17 +362,18 @@ public class DatabaseBackupManager {
         (observable = Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
+                boolean restored = false;
                 try {
                     Log.i(TAG, "Start Restore: " + file.getAbsolutePath());
-                    if (restore(file))
+                    if (restored = restore(file))
                         Log.i(TAG, "End Restore: " + file.getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i(TAG, "Fail Restore: " + file.getAbsolutePath());
                 }
-                // The original file is passed on whether or not the restore succeeded.
-                // DatabaseBackupNowSubscriber checks only that this source file exists.
-                subscriber.onNext(file);
+                // The original file is passed on only when the restore succeeded; null tells
+                // DatabaseBackupNowSubscriber that it failed.
+                subscriber.onNext(restored ? file : null);
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(subscriber);
@@ -690,8 +690,8 @@ public class DatabaseBackupManager {
 
         @Override
         public void onNext(File file) {
-            Log.i(TAG, file.toString());
-            if (file.exists())
+            Log.i(TAG, String.valueOf(file));
+            if (file != null && file.exists())
                 listener.onComplete(file);
             else
                 listener.showError(new Exception("Backup not Complete"));
@@ -720,8 +720,8 @@ public class DatabaseBackupManager {
 
         @Override
         public void onNext(File file) {
-            Log.i(TAG, file.toString());
-            if (file.exists())
+            Log.i(TAG, String.valueOf(file));
+            if (file != null && file.exists())
                 listener.onComplete(file);
             else
                 listener.showError(new Exception("Backup not Complete"));

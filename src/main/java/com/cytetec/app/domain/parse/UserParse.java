@@ -32,6 +32,8 @@ import com.cytetec.app.ui.listener.IPurchaseImgListView;
 import com.cytetec.app.ui.listener.IUserUpdate;
 import com.cytetec.app.ui.listener.IUserView;
 
+import bolts.Task;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -495,8 +497,14 @@ public class UserParse {
                 @Override
                 public void done(ParseException e) {
                     if (e == null) {
-                        refreshCurrentUser();
-                        callback.success();
+                        // The user is fetched off the main thread; success follows on it.
+                        Task.callInBackground(() -> {
+                            refreshCurrentUser();
+                            return null;
+                        }).continueWith(task -> {
+                            callback.success();
+                            return null;
+                        }, Task.UI_THREAD_EXECUTOR);
                     } else {
                         callback.failed();
                     }

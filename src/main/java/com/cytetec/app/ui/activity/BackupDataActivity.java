@@ -174,9 +174,10 @@ public class BackupDataActivity extends BaseActivity implements OnAutoBackupFreq
             onRestorationPointReady(backupFile);
         }
 
+        // The automatic backup reports from its own thread: the screen answers on the main one.
         @Override
         public void onComplete() {
-            refresh();
+            runOnUiThread(BackupDataActivity.this::refresh);
         }
 
         @Override
@@ -186,12 +187,12 @@ public class BackupDataActivity extends BaseActivity implements OnAutoBackupFreq
 
         @Override
         public void hideLoadingIndicator() {
-            BackupDataActivity.this.hideLoadingIndicator();
+            runOnUiThread(BackupDataActivity.this::hideLoadingIndicator);
         }
 
         @Override
-        public void showError(Throwable throwable) {
-            BackupDataActivity.this.showError(throwable);
+        public void showError(final Throwable throwable) {
+            runOnUiThread(() -> BackupDataActivity.this.showError(throwable));
         }
 
         @Override
@@ -658,8 +659,7 @@ public class BackupDataActivity extends BaseActivity implements OnAutoBackupFreq
      * The restored database is in place: the app starts again from its main screen on it.
      */
     private void onRestored() {
-        // The manager reports the restore done even when no database was there to replace; only a
-        // restore that worked records its date (kept to the second).
+        // Only a restore that worked records its date (kept to the second).
         Date restored = Preferences.getLastRestoreDatabase(UIUtilities.getObjectId()).getLastRestoreDatabase();
         if (restored == null || restored.getTime() < restoreStartedAt / 1000 * 1000) {
             Toaster.error(this, getString(R.string.backup_data_restore_failed));

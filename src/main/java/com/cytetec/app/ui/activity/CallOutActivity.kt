@@ -475,10 +475,13 @@ class CallOutActivity : BaseActivity(), ICallOutStudentsView, OnIncludedStudents
     }
 
     override fun onDestroy() {
-        // Firebase listeners stay in place across rotation and other configuration changes, and
-        // are removed only when the activity really ends.
+        // The class's Firebase nodes stay in place across rotation and other configuration
+        // changes, where only this presenter's listeners are detached, and are removed only when
+        // the activity really ends.
         if (!isChangingConfigurations) {
             removeFirebaseListeners()
+        } else {
+            firebasePresenter.detachListeners()
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         super.onDestroy()

@@ -90,6 +90,7 @@ public class ClassGridAdapter extends ArrayAdapter<Classroom> {
                 classCell.setTvClassCode(tvClassCode);
                 classCell.setTvClassCodeCentered(tvClassCodeCentered);
                 classCell.setIvClassImage(ivClassImage);
+                classCell.setIVClassOverFlowMenu((ImageView) convertView.findViewById(R.id.iv_class_float_menu));
                 convertView.setTag(classCell);
             } else {
                 classCell = (ClassCell) convertView.getTag();

@@ -171,8 +171,9 @@ public class SupportFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void done(ParseException e) {
                     // The dialog is dismissed on both success and failure; a non-null exception
-                    // means the save failed.
+                    // means the save failed. The result is shown only while the screen is there.
                     hideLoadingIndicator();
+                    if (!isAdded()) return;
                     if(e==null)Toaster.success(getContext(),getString(R.string.str_sent_success));
                     else Toaster.error(getContext(),getString(R.string.str_sent_failed));
                 }

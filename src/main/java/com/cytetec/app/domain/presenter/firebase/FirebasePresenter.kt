@@ -167,6 +167,14 @@ class FirebasePresenter {
      * This detaches the connection listener and clears both of the classroom's nodes. The nodes
      * are cleared only if registerActivities created both references.
      */
+    /**
+     * Detaches the connection listener, leaving the classroom's nodes as they are.
+     */
+    fun detachListeners() {
+        connectionListener?.let { database.getReference(".info/connected").removeEventListener(it) }
+        connectionListener = null
+    }
+
     fun removeFirebaseListeners(classroomTKId: String) {
         connectionListener?.let { database.getReference(".info/connected").removeEventListener(it) }
         connectionListener = null

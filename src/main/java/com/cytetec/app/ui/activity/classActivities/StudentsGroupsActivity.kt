@@ -170,10 +170,13 @@ class StudentsGroupsActivity : BaseActivity(), IStudentsGroupsView {
     }
 
     override fun onDestroy() {
-        // On a rotation the activity is recreated, so the listeners are kept. They are removed
-        // only when the activity is really ending.
+        // On a rotation the activity is recreated, so the class's nodes are kept and only this
+        // presenter's listeners are detached. The nodes are removed only when the activity is
+        // really ending.
         if (!isChangingConfigurations) {
             removeFirebaseListeners()
+        } else {
+            firebasePresenter.detachListeners()
         }
         super.onDestroy()
     }

@@ -313,10 +313,13 @@ class TimerActivity : BaseActivity() {
      * Used to remove the firebase listeners.
      */
     override fun onDestroy() {
-        // On a rotation the activity is recreated, so the listeners are kept; they are removed
-        // only when the activity is really ending.
+        // On a rotation the activity is recreated, so the class's nodes are kept and only this
+        // presenter's listeners are detached; the nodes are removed only when the activity is
+        // really ending.
         if (!isChangingConfigurations) {
             removeFirebaseListeners()
+        } else {
+            firebasePresenter.detachListeners()
         }
         super.onDestroy()
     }

@@ -208,7 +208,7 @@ public class DataSyncDialogFragment extends DialogFragment implements IDataServi
                 // The restore is marked as handled before the configuration request goes out. A
                 // later run will then skip the delete even if this sync fails.
                 Preferences.saveLastRestoreDatabasePrepared(UIUtilities.getObjectId());
-                new SyncConfigurationPresenterImpl(retrofit, new SyncConfigurationBody(SUPPORTED_VERSION, UIUtilities.getObjectId(), GenerationUUID.getDeviceId(getContext()), "android"), this);
+                presenter = new SyncConfigurationPresenterImpl(retrofit, new SyncConfigurationBody(SUPPORTED_VERSION, UIUtilities.getObjectId(), GenerationUUID.getDeviceId(getContext()), "android"), this);
             } else {
                 setMessage(getString(R.string.sync_clear_data_error), "");
                 dismiss.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class DataSyncDialogFragment extends DialogFragment implements IDataServi
 
                 Utils.shouldUpdateAlert(getContext());
 
-                dismiss();
+                dismissAllowingStateLoss();
             } else if (configuration.isUserDeviceValid()) {
 
                 // The ring's maximum equals the component count, and increaseProgress adds one per
@@ -241,7 +241,7 @@ public class DataSyncDialogFragment extends DialogFragment implements IDataServi
                 // failure dates are stored separately in finishSync and showError.
                 parse.saveLastSyncDate(teacher);
             } else {
-                dismiss();
+                dismissAllowingStateLoss();
                 showDialog();
             }
         }
@@ -358,10 +358,10 @@ public class DataSyncDialogFragment extends DialogFragment implements IDataServi
         if (getActivity() != null && isAdded())
             handle(t);
 
-        // dismiss can throw when the fragment's state is already saved. The error is only logged
-        // so the rest of the failure path is not undone.
+        // The dialog is dismissed even when the fragment's state is already saved. Any other error
+        // is only logged so the rest of the failure path is not undone.
         try {
-            dismiss();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

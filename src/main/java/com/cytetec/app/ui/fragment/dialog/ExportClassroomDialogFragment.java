@@ -68,11 +68,15 @@ public class ExportClassroomDialogFragment extends DialogFragment implements But
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has no class and no callback to export with.
+        if (clicked == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
      * Values are stored in fields, not in arguments. After the fragment is recreated they are
-     * reset, classroomId becomes 0 and the callback is null.
+     * reset, classroomId becomes 0 and the callback is null, so the dialog closes (see onCreate).
      */
     public static ExportClassroomDialogFragment newInstance(long classID, String classTKID, String classroomName, OnClassroomExportClicked clicked) {
         ExportClassroomDialogFragment fragment = new ExportClassroomDialogFragment();

@@ -112,7 +112,7 @@ public class GradeDialog extends DialogFragment implements View.OnClickListener,
     /**
      * Reads the cell text immediately, so cell must be non-null. These fields live only on the
      * instance, so a fragment recreated through the empty constructor has no listener, cell or
-     * ids.
+     * ids, and closes (see onCreate).
      */
     public GradeDialog(OnNoticeDialogListener onNoticeDialogListener, TextView cell, String studentId, String gradableItemId) {
         this.cell = cell;
@@ -121,6 +121,15 @@ public class GradeDialog extends DialogFragment implements View.OnClickListener,
         this.studentId = studentId;
         this.oldValue = cell.getText().toString();
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the keypad has no cell to enter a grade into.
+        if (onNoticeDialogListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -54,6 +54,8 @@ public class BehaviorDao extends BaseDao<Behavior> {
                 addColumn((ALTER_TABLE(getTableName())).ADD_COLUMN("last_sync_date INTEGER"), db);
                 addColumn((ALTER_TABLE(getTableName())).ADD_COLUMN("is_deleted BOOLEAN"), db);
                 addTkId(db);
+                // Copies the legacy description into the notes column added above.
+                updateDescriptionColumn(db);
                 break;
             case 3:
                 addColumn((ALTER_TABLE(getTableName())).ADD_COLUMN("is_deleted BOOLEAN"), db);
@@ -67,9 +69,6 @@ public class BehaviorDao extends BaseDao<Behavior> {
                 return;
         }
         updateTkIdToUpperCase(db);
-        // Copies the legacy description into notes for every row. Running it again overwrites
-        // notes that were edited after the upgrade.
-        updateDescriptionColumn(db);
         updateLastSyncLastModified(db);
     }
 

@@ -314,7 +314,8 @@ public class GradableItemDao extends BaseDao<GradableItem> {
                 .maximumGrade(item.getMaximumGrade())
                 .sortKey(item.getSortKey())
                 .gradeCategoryId(item.getGradeCategoryId())
-                .gradeTypeId("21C8438E-0A8C-4507-9931-DAFDF52D7539")
+                // An item without a grade type of its own gets the percentage type.
+                .gradeTypeId(item.getGradeTypeId() == null ? "21C8438E-0A8C-4507-9931-DAFDF52D7539" : item.getGradeTypeId())
                 .createdDate(item.getCreatedDate() == 0 ?
                                 DateUtil.now() : item.getCreatedDate()
                 )
