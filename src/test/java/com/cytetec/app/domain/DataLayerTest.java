@@ -237,6 +237,19 @@ public class DataLayerTest {
         assertEquals(0, last(calls, "showAbsentByClassroomCount")[0]);
     }
 
+    /** A behaviour of the type for the student in the class, as AssignBehaviorActivity fills it. */
+    private static Behavior behavior(BehaviorType type, Classroom classroom, Student student) {
+        Behavior behavior = new Behavior();
+        behavior.setBehaviorDate(DateUtil.now());
+        behavior.setTitle(type.getTitle());
+        behavior.setBehaviorType(type.getType());
+        behavior.setClassroomId(classroom.getId());
+        behavior.setClassName(classroom.getTitle());
+        behavior.setBehaviorTypeId(type.getId());
+        behavior.setStudentId(student.getId());
+        return behavior;
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void behaviourIsRecordedForAStudentCountedAndRemoved() {
@@ -248,16 +261,7 @@ public class DataLayerTest {
         presenter.fillPositiveBehaviors();
         BehaviorType type = ((List<BehaviorType>) last(calls, "showBehaviorsTypes")[0]).get(0);
 
-        // As AssignBehaviorActivity fills it.
-        Behavior behavior = new Behavior();
-        behavior.setBehaviorDate(DateUtil.now());
-        behavior.setTitle(type.getTitle());
-        behavior.setBehaviorType(type.getType());
-        behavior.setClassroomId(classroom.getId());
-        behavior.setClassName(classroom.getTitle());
-        behavior.setBehaviorTypeId(type.getId());
-        behavior.setStudentId(student.getId());
-        presenter.add(behavior, teacher);
+        presenter.add(behavior(type, classroom, student), teacher);
         assertEquals(0, last(calls, "returnSuccessResult")[0]);
 
         presenter.fillBehaviors(student.getId(), classroom.getId());
@@ -539,13 +543,7 @@ public class DataLayerTest {
                 orm.providesBehaviorDao(), orm.providesBehaviorTypeDao(), null);
         presenter.fillPositiveBehaviors();
         BehaviorType type = ((List<BehaviorType>) last(calls, "showBehaviorsTypes")[0]).get(0);
-        Behavior behavior = new Behavior();
-        behavior.setBehaviorDate(DateUtil.now());
-        behavior.setTitle(type.getTitle());
-        behavior.setBehaviorType(type.getType());
-        behavior.setClassroomId(classroom.getId());
-        behavior.setBehaviorTypeId(type.getId());
-        behavior.setStudentId(student.getId());
+        Behavior behavior = behavior(type, classroom, student);
         behavior.setNotes("Helped a friend");
         presenter.add(behavior, teacher);
 
