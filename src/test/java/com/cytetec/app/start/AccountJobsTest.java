@@ -335,6 +335,25 @@ public class AccountJobsTest {
         assertEquals(moved, TestSupport.PARSE.user(id).get("email").getAsString());
         assertEquals(moved, ((TextView) profile.getView().findViewById(R.id.profile_tv_email)).getText().toString());
         assertFalse(change.isAdded());
+
+        // The teacher cancels after the server has moved the account but before its answer lands.
+        String later = newEmail();
+        profile.getView().findViewById(R.id.change_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        change = (ChangeEmailDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(ChangeEmailDialogFragment.class.getSimpleName());
+        ((EditText) change.getView().findViewById(R.id.change_email_et_new)).setText(later);
+        change.getView().findViewById(R.id.change_email_tv_save).performClick();
+        for (int i = 0; i < 3000 && !later.equals(TestSupport.PARSE.user(id).get("email").getAsString()); i++) {
+            Thread.sleep(10);
+        }
+        change.getView().findViewById(R.id.change_email_tv_cancel).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        TextView shown = profile.getView().findViewById(R.id.profile_tv_email);
+        await(() -> later.equals(shown.getText().toString()));
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(main);
+        assertEquals(later, TeacherManager.getTeacher(preferences, id).getEmail());
+        assertEquals(later, preferences.getString("EMAIL", null));
     }
 
     @Test

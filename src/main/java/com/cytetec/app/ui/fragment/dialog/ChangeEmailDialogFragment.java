@@ -33,14 +33,14 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Changes the teacher's sign-in email through the backend (POST /api/account/changeEmail), which
  * updates the account; on success the cached teacher and the remembered login email follow, and
- * the target fragment receives the new email as a result.
+ * the target fragment receives the new email as a result, also when the dialog closed before the
+ * answer came.
  */
 public class ChangeEmailDialogFragment extends DialogFragment {
 
@@ -62,7 +62,6 @@ public class ChangeEmailDialogFragment extends DialogFragment {
 
     private EditText newEmailEditText;
     private Teacher teacher;
-    private Subscription subscription;
 
     public static ChangeEmailDialogFragment newInstance() {
         ChangeEmailDialogFragment fragment = new ChangeEmailDialogFragment();
@@ -123,7 +122,7 @@ public class ChangeEmailDialogFragment extends DialogFragment {
 
         ChangeEmailRequest request = new ChangeEmailRequest(teacher.getEmail(), USER_ROLE_TEACHER, true,
                 teacher.getFirstName(), teacher.getLastName(), newEmail);
-        subscription = retrofit.create(Controller.ChangeEmail.class).change(request)
+        retrofit.create(Controller.ChangeEmail.class).change(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
@@ -169,13 +168,5 @@ public class ChangeEmailDialogFragment extends DialogFragment {
         if (isAdded()) {
             dismiss();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 }
