@@ -164,10 +164,6 @@ class FirebasePresenter {
     }
 
     /**
-     * This detaches the connection listener and clears both of the classroom's nodes. The nodes
-     * are cleared only if registerActivities created both references.
-     */
-    /**
      * Detaches the connection listener, leaving the classroom's nodes as they are.
      */
     fun detachListeners() {
@@ -175,9 +171,12 @@ class FirebasePresenter {
         connectionListener = null
     }
 
+    /**
+     * This detaches the connection listener and clears both of the classroom's nodes. The nodes
+     * are cleared only if registerActivities created both references.
+     */
     fun removeFirebaseListeners(classroomTKId: String) {
-        connectionListener?.let { database.getReference(".info/connected").removeEventListener(it) }
-        connectionListener = null
+        detachListeners()
         if (activitiesReference != null && activeActivitiesReference != null) {
             activitiesReference?.child(classroomTKId)?.removeValue()
             activeActivitiesReference?.child(classroomTKId)?.removeValue()
