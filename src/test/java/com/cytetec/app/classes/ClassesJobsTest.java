@@ -651,7 +651,8 @@ public class ClassesJobsTest {
         addStudent(details, roster(details), "Ann", "Lee");
 
         details.getViewPager().setCurrentItem(ClassRoomDetailsActivity.TAB_ATTENDANCE);
-        idle();
+        RecyclerView marks = details.findViewById(R.id.fragment_attendance_recycler_view);
+        TestSupport.await(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 1);
         details.findViewById(R.id.attendance_fab_attend_all).performClick();
         idle();
 

@@ -927,12 +927,18 @@ public class SyncBackupTest {
         return file;
     }
 
-    /** The attendance tab's "attend all". */
+    /** The attendance tab's "attend all", once the tab lists the class's students; returns when they show present. */
     private static void attendAll(ClassRoomDetailsActivity details) {
         AttendanceFragment attendance = fragment(details, AttendanceFragment.class);
-        idle();
+        RecyclerView marks = attendance.getView().findViewById(R.id.fragment_attendance_recycler_view);
+        await(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() > 0);
         attendance.getView().findViewById(R.id.attendance_fab_attend_all).performClick();
-        idle();
+        String present = details.getString(R.string.str_attended);
+        await(() -> {
+            layOut(marks);
+            return marks.getChildCount() > 0
+                    && present.equals(((TextView) marks.getChildAt(0).findViewById(R.id.tv_attendance_badge)).getText().toString());
+        });
     }
 
     /** The first positive behaviour type for the class's first student: her cell of the behaviour tab, its positive icon. */
